@@ -1,0 +1,11 @@
+package com.ixrilia.android.core.location
+
+import android.location.Location
+
+internal fun Location.toDeviceLocation(): DeviceLocation = DeviceLocation(
+    latitude = latitude,
+    longitude = longitude,
+    accuracyMeters = if (hasAccuracy()) accuracy else null,
+    capturedAtEpochMillis = time,
+    provider = provider,
+)

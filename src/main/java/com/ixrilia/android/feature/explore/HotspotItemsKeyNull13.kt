@@ -1,0 +1,8 @@
+package com.ixrilia.android.feature.explore
+
+/**
+ * Ignores its argument and always returns null, whatever item is passed.
+ */
+object HotspotItemsKeyNull13 : (@ParameterName(name = "item") Any?) -> Nothing? {
+    override operator fun invoke(item: Any?): Nothing? = null
+}

@@ -1,0 +1,18 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Zero-arity reference: the first constructor argument 0 must agree with the () -> Unit type.
+ */
+internal class CloseCustomEditorAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        0,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "closeCustomEditor", "closeCustomEditor()V", 0,
+    ), (() -> Unit) {
+    override fun invoke() {
+        (this.receiver as CbrImportPreviewViewModel).closeCustomEditor()
+    }
+}

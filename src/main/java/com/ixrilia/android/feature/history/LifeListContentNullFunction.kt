@@ -1,0 +1,9 @@
+package com.ixrilia.android.feature.history
+
+// Default content type for lazy list items: every item has none.
+private object LifeListContentNullFunction : (Any?) -> Nothing? {
+    /**
+     * Null for any input, so no item is told apart by content type.
+     */
+    override fun invoke(p1: Any?): Nothing? = null
+}

@@ -1,0 +1,23 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Forwards the flag to updateFirstSeenBeforeRecords; Z in the descriptor is the JVM code for
+ * boolean.
+ */
+private class LifeListFirstSeenBeforeRecordsReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        1,
+        receiver,
+        LifeListViewModel::class.java,
+        "updateFirstSeenBeforeRecords",
+        "updateFirstSeenBeforeRecords(Z)V",
+        0,
+    ),
+    (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        (receiver as LifeListViewModel).updateFirstSeenBeforeRecords(p1)
+    }
+}

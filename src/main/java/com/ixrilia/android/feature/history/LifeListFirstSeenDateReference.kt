@@ -1,0 +1,24 @@
+package com.ixrilia.android.feature.history
+
+import java.time.LocalDate
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Forwards a LocalDate to updateFirstSeenDate; the descriptor names java.time.LocalDate as the
+ * parameter.
+ */
+private class LifeListFirstSeenDateReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        1,
+        receiver,
+        LifeListViewModel::class.java,
+        "updateFirstSeenDate",
+        "updateFirstSeenDate(Ljava/time/LocalDate;)V",
+        0,
+    ),
+    (LocalDate) -> Unit {
+    override fun invoke(p1: LocalDate) {
+        (receiver as LifeListViewModel).updateFirstSeenDate(p1)
+    }
+}

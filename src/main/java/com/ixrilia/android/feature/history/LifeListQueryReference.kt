@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Forwards a query to updateQuery; the receiver must be a LifeListViewModel or invoke throws.
+ */
+private class LifeListQueryReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        1,
+        receiver,
+        LifeListViewModel::class.java,
+        "updateQuery",
+        "updateQuery(Ljava/lang/String;)V",
+        0,
+    ),
+    (String) -> Unit {
+    override fun invoke(p1: String) {
+        (receiver as LifeListViewModel).updateQuery(p1)
+    }
+}

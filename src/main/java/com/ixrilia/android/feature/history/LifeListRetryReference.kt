@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * No-argument adapter; each invoke calls retry on the receiver view model.
+ */
+private class LifeListRetryReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        0,
+        receiver,
+        LifeListViewModel::class.java,
+        "retry",
+        "retry()V",
+        0,
+    ),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as LifeListViewModel).retry()
+    }
+}

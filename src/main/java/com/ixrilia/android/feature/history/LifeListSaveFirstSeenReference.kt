@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Calls saveFirstSeen on the receiver; the descriptor ends in V because it returns nothing.
+ */
+private class LifeListSaveFirstSeenReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        0,
+        receiver,
+        LifeListViewModel::class.java,
+        "saveFirstSeen",
+        "saveFirstSeen()V",
+        0,
+    ),
+    () -> Unit {
+    override fun invoke() {
+        (receiver as LifeListViewModel).saveFirstSeen()
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Hands an item to selectFirstSeen on the receiver, which must be a LifeListViewModel.
+ */
+private class LifeListSelectFirstSeenReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        1,
+        receiver,
+        LifeListViewModel::class.java,
+        "selectFirstSeen",
+        "selectFirstSeen(Lcom/ixrilia/android/feature/history/LifeListItem;)V",
+        0,
+    ),
+    (LifeListItem) -> Unit {
+    override fun invoke(p1: LifeListItem) {
+        (receiver as LifeListViewModel).selectFirstSeen(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Passes the chosen sort to updateSort; the cast fails unless the receiver is a LifeListViewModel.
+ */
+private class LifeListSortReference(
+    receiver: Any,
+) : FunctionReferenceAdapter(
+        1,
+        receiver,
+        LifeListViewModel::class.java,
+        "updateSort",
+        "updateSort(Lcom/ixrilia/android/feature/history/LifeListSort;)V",
+        0,
+    ),
+    (LifeListSort) -> Unit {
+    override fun invoke(p1: LifeListSort) {
+        (receiver as LifeListViewModel).updateSort(p1)
+    }
+}

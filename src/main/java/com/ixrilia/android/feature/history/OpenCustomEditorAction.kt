@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Arity 1 with a String descriptor; the argument reaches openCustomEditor without an emptiness
+ * check.
+ */
+internal class OpenCustomEditorAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "openCustomEditor", "openCustomEditor(Ljava/lang/String;)V", 0,
+    ), ((String) -> Unit) {
+    override fun invoke(p1: String) {
+        (this.receiver as CbrImportPreviewViewModel).openCustomEditor(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrilia.android.feature.history
+
+import com.ixrilia.android.core.data.model.Hotspot
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Takes an existing Hotspot rather than a String, so the descriptor names the Hotspot class in
+ * full.
+ */
+internal class OpenCustomEditorForEditAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "openCustomEditorForEdit",
+        "openCustomEditorForEdit(Lcom/ixrilia/android/core/data/model/Hotspot;)V",
+        0,
+    ), ((Hotspot) -> Unit) {
+    override fun invoke(p1: Hotspot) {
+        (this.receiver as CbrImportPreviewViewModel).openCustomEditorForEdit(p1)
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixrilia.android.feature.history
+
+import com.ixrilia.android.core.data.model.Hotspot
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Bound to the same selectHotspot target as SelectHotspotAction, so picker selection and direct
+ * selection share one path.
+ */
+internal class SelectHotspotPickerAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "selectHotspot", "selectHotspot(Lcom/ixrilia/android/core/data/model/Hotspot;)V", 0,
+    ), ((Hotspot) -> Unit) {
+    override fun invoke(p1: Hotspot) {
+        (this.receiver as CbrImportPreviewViewModel).selectHotspot(p1)
+    }
+}

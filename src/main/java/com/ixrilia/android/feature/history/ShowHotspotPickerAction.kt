@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+internal class ShowHotspotPickerAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        0,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "showHotspotPicker", "showHotspotPicker()V", 0,
+    ), (() -> Unit) {
+    /**
+     * Receiver must be a CbrImportPreviewViewModel; any other type throws ClassCastException on
+     * invoke.
+     */
+    override fun invoke() {
+        (this.receiver as CbrImportPreviewViewModel).showHotspotPicker()
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+internal class UpdateCompanionCountAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateCompanionCount", "updateCompanionCount(I)V", 0,
+    ), ((Int) -> Unit) {
+    /**
+     * Any Int, including zero or negative values, is forwarded; this adapter applies no range
+     * check.
+     */
+    override fun invoke(p1: Int) {
+        (this.receiver as CbrImportPreviewViewModel).updateCompanionCount(p1)
+    }
+}

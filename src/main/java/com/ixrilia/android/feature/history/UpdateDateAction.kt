@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import java.time.LocalDate
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * The descriptor names java.time.LocalDate, so only a date without time or zone is passed.
+ */
+internal class UpdateDateAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateDate", "updateDate(Ljava/time/LocalDate;)V", 0,
+    ), ((LocalDate) -> Unit) {
+    override fun invoke(p1: LocalDate) {
+        (this.receiver as CbrImportPreviewViewModel).updateDate(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import java.time.LocalTime
+import unnamed.FunctionReferenceAdapter
+
+internal class UpdateEndTimeAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateEndTime", "updateEndTime(Ljava/time/LocalTime;)V", 0,
+    ), ((LocalTime) -> Unit) {
+    /**
+     * No ordering against the start time is enforced here; the value is forwarded unchanged.
+     */
+    override fun invoke(p1: LocalTime) {
+        (this.receiver as CbrImportPreviewViewModel).updateEndTime(p1)
+    }
+}

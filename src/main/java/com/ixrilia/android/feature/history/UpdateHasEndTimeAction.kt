@@ -1,0 +1,18 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * Primitive boolean descriptor (Z)V; arity 1 matches the single Boolean parameter.
+ */
+internal class UpdateHasEndTimeAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateHasEndTime", "updateHasEndTime(Z)V", 0,
+    ), ((Boolean) -> Unit) {
+    override fun invoke(p1: Boolean) {
+        (this.receiver as CbrImportPreviewViewModel).updateHasEndTime(p1)
+    }
+}

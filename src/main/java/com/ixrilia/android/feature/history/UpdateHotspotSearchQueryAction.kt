@@ -1,0 +1,18 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+internal class UpdateHotspotSearchQueryAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateHotspotSearchQuery", "updateHotspotSearchQuery(Ljava/lang/String;)V", 0,
+    ), ((String) -> Unit) {
+    /**
+     * The query is forwarded as is; this adapter does no trimming or empty-string check.
+     */
+    override fun invoke(p1: String) {
+        (this.receiver as CbrImportPreviewViewModel).updateHotspotSearchQuery(p1)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+internal class UpdateIsCompleteAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateIsComplete", "updateIsComplete(Z)V", 0,
+    ), ((Boolean) -> Unit) {
+    /**
+     * Receiver is typed Any, so a receiver of another type throws ClassCastException here.
+     */
+    override fun invoke(p1: Boolean) {
+        (this.receiver as CbrImportPreviewViewModel).updateIsComplete(p1)
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixrilia.android.feature.history
+
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * The descriptor takes one java.lang.String, so arity stays 1 to match (String) -> Unit.
+ */
+internal class UpdateNotesAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateNotes", "updateNotes(Ljava/lang/String;)V", 0,
+    ), ((String) -> Unit) {
+    override fun invoke(p1: String) {
+        (this.receiver as CbrImportPreviewViewModel).updateNotes(p1)
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixrilia.android.feature.history
+
+import java.time.LocalTime
+import unnamed.FunctionReferenceAdapter
+
+/**
+ * LocalTime carries no date or zone, so this passes only a time of day.
+ */
+internal class UpdateStartTimeAction(receiver: Any) :
+    FunctionReferenceAdapter(
+        1,
+        receiver,
+        CbrImportPreviewViewModel::class.java,
+        "updateStartTime", "updateStartTime(Ljava/time/LocalTime;)V", 0,
+    ), ((LocalTime) -> Unit) {
+    override fun invoke(p1: LocalTime) {
+        (this.receiver as CbrImportPreviewViewModel).updateStartTime(p1)
+    }
+}

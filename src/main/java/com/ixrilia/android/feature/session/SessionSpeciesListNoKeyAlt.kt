@@ -1,0 +1,8 @@
+package com.ixrilia.android.feature.session
+
+/**
+ * Always yields null whatever the argument, so no item gets its own value.
+ */
+object SessionSpeciesListNoKeyAlt : (Any) -> Any? {
+    override fun invoke(it: Any) = null
+}

@@ -1,0 +1,43 @@
+package com.ixrilia.android.shared.ui.component
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.ixrilia.android.core.data.model.Hotspot
+import com.ixrilia.android.core.location.DeviceLocation
+
+/**
+ * Row content for custom hotspots, called with an index into items. Null edit or delete callbacks
+ * make those row actions do nothing instead of failing.
+ */
+class CustomHotspotItemContent(
+    private val items: List<Hotspot>,
+    private val selectedHotspot: Hotspot?,
+    private val userLocation: DeviceLocation?,
+    private val customHotspotUsageCounts: Map<String, Int>,
+    private val onPick: (Hotspot) -> Unit,
+    private val onEditCustom: ((Hotspot) -> Unit)?,
+    private val onDeleteCustom: ((Hotspot) -> Unit)?,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        i: Int,
+    ) {
+        val h = items[i]
+        // Matched by id, so a different instance with the same id still counts as selected; a null
+        // selection selects none.
+        val selected = selectedHotspot?.id == h.id
+        // Hotspots with no recorded usage show a count of 0.
+        val usageCount = customHotspotUsageCounts[h.id] ?: 0
+        CustomHotspotRow(
+            h,
+            selected,
+            userLocation,
+            usageCount,
+            { onPick(h) },
+            { onEditCustom?.invoke(h) },
+            { onDeleteCustom?.invoke(h) },
+        )
+    }
+}

@@ -1,0 +1,33 @@
+package com.ixrilia.android.shared.ui.component
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import com.ixrilia.android.core.data.model.Hotspot
+import com.ixrilia.android.core.location.DeviceLocation
+
+/**
+ * Row content called with an index into items; i must be within range or the lookup throws.
+ */
+class HotspotItemContent(
+    private val items: List<Hotspot>,
+    private val selectedHotspot: Hotspot?,
+    private val userLocation: DeviceLocation?,
+    private val onPick: (Hotspot) -> Unit,
+) : @Composable (LazyItemScope, Int) -> Unit {
+    @Composable
+    override fun invoke(
+        scope: LazyItemScope,
+        i: Int,
+    ) {
+        val h = items[i]
+        // Compared by id, not by instance; a null selection matches no row.
+        val selected = selectedHotspot?.id == h.id
+        HotspotPickerRow(
+            h,
+            selected,
+            userLocation,
+            { onPick(h) },
+        )
+    }
+}

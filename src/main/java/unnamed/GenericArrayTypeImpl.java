@@ -1,0 +1,37 @@
+package unnamed;
+
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.Type;
+
+/**
+ * GenericArrayType over one component type. Equality is decided by TypeUtils.equal against any
+ * GenericArrayType implementation, not only this class.
+ */
+public final class GenericArrayTypeImpl implements GenericArrayType {
+    public final Type componentType;
+
+    public GenericArrayTypeImpl(Type componentType) {
+        this.componentType = componentType;
+    }
+
+    @Override
+    public final Type getGenericComponentType() {
+        return this.componentType;
+    }
+
+    @Override
+    public final String toString() {
+        return TypeUtils.typeToString(this.componentType) + "[]";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        return other instanceof GenericArrayType && TypeUtils.equal(this, (GenericArrayType)other);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses only the component type, since that is all this class holds.
+        return this.componentType.hashCode();
+    }
+}

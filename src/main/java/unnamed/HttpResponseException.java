@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.Objects;
+
+public final class HttpResponseException extends RuntimeException {
+    public HttpResponseException(ApiResponse response) {
+        // requireNonNull runs inside the super call, so a null response throws
+        // NullPointerException "response == null" before any message exists. The message reads
+        // "HTTP <code> <message>".
+        super("HTTP " + Objects.requireNonNull(response, "response == null").rawResponse.code() + " " + response.rawResponse.message());
+        response.rawResponse.code();
+        response.rawResponse.message();
+    }
+
+    public HttpResponseException(String str) {
+        super(str);
+    }
+
+    public HttpResponseException(Throwable th) {
+        super(th);
+    }
+
+    public HttpResponseException(String str, Throwable th) {
+        super(str, th);
+    }
+}
