@@ -4,7 +4,7 @@ import android.util.Log
 import timber.log.Timber
 
 /** Timber tree for release builds that logs only warnings and above through the native Log API. */
-private class ReleaseTree : Timber.Tree() {
+internal class ReleaseTree : Timber.Tree() {
     /**
      * Verbose, debug and info are dropped; a null tag falls back to "IxriLia".
      */

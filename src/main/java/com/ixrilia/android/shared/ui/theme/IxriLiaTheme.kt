@@ -6,7 +6,16 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+
+// ---------- IxriLia token locals ----------
+
+val LocalBMTypography = staticCompositionLocalOf { BMTypography() }
+val LocalBMSpacing = staticCompositionLocalOf { BMSpacingValues() }
+val LocalBMRadius = staticCompositionLocalOf { BMRadiusValues() }
+val LocalBMShadow = staticCompositionLocalOf { BMShadowValues() }
+val LocalBMIconSize = staticCompositionLocalOf { BMIconSizeValues() }
 
 // ---------- Material ColorScheme ----------
 
