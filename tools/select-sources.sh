@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Copies src/main/java (and stubs/*/java) to target/build-src, leaving out every file that README.md lists between
 # the markers "<!-- left-out:begin -->" and "<!-- left-out:end -->" (a path in backticks per line,
-# relative to src/main/java). The Kotlin and Java compilers read target/build-src only.
+# relative to src/main/java; LEFT_OUT_FILE names another such file for a trial build). The Kotlin and Java compilers read target/build-src only.
 set -euo pipefail
 B=$(cd "$1" && pwd); T=$B/target/build-src
 rm -rf "$T"; mkdir -p "$T"; cp -r "$B/src/main/java/." "$T/"
@@ -11,5 +11,5 @@ shopt -s globstar nullglob
 n=0
 while read -r p; do
   for f in "$T"/$p; do rm -rf "$f"; n=$((n+1)); done
-done < <(sed -n '/<!-- left-out:begin -->/,/<!-- left-out:end -->/p' "$B/README.md" | grep -oE '^- `[^`]+`' | sed -E 's/^- `([^`]+)`/\1/')
+done < <(sed -n '/<!-- left-out:begin -->/,/<!-- left-out:end -->/p' "${LEFT_OUT_FILE:-$B/README.md}" | grep -oE '^- `[^`]+`' | sed -E 's/^- `([^`]+)`/\1/')
 echo "select-sources: $n files left out, $(find "$T" -name '*.kt' -o -name '*.java' | wc -l) compiled"
