@@ -297,13 +297,13 @@ fun AddHistoricalSessionScreen(
             onEndTimeChange = { viewModel.updateEndTime(it) },
             onHasEndTimeChange = { viewModel.updateHasEndTime(it) },
             onLocationModeChange = { viewModel.updateLocationMode(it) },
-            onOpenHotspotPicker = { viewModel.openHotspotPicker() },
+            onOpenHotspotPicker = { viewModel.showHotspotPicker() },
             onCountChange = { viewModel.updateCompanionCount(it) },
-            onCompleteChange = { viewModel.updateComplete(it) },
+            onCompleteChange = { viewModel.updateIsComplete(it) },
             onNotesChange = { viewModel.updateNotes(it) },
             onSpeciesClick = { showPicker.value = true },
-            onIncrementDraft = { viewModel.incrementCount(it) },
-            onDecrementDraft = { viewModel.decrementCount(it) },
+            onIncrementDraft = { viewModel.increment(it) },
+            onDecrementDraft = { viewModel.decrement(it) },
             modifier = Modifier.padding(padding),
         )
 
@@ -313,43 +313,42 @@ fun AddHistoricalSessionScreen(
             // through excludedSpeciesIds.
             SpeciesPickerSheet(
                 query = uiState.pickerQuery,
-                species = pickerSpecies,
-                excludedIds = uiState.excludedSpeciesIds,
+                list = pickerSpecies,
+                excludedSpeciesIds = uiState.excludedSpeciesIds,
                 onQueryChange = { viewModel.updatePickerQuery(it) },
-                onSpeciesPicked = { s ->
+                onPick = { s ->
                     viewModel.addSpecies(s)
                     viewModel.updatePickerQuery("")
                     showPicker.value = false
                 },
-                onDismiss = { viewModel.updatePickerQuery(""); showPicker.value = false },
+                onClose = { viewModel.updatePickerQuery(""); showPicker.value = false },
             )
         }
 
         if (uiState.showHotspotPicker) {
             HotspotPickerSheet(
-                selectedHotspot = uiState.selectedHotspot,
-                nearbyHotspots = uiState.nearbyHotspots,
+                hotspot = uiState.selectedHotspot,
+                nearby = uiState.nearbyHotspots,
                 searchQuery = uiState.hotspotSearchQuery,
                 searchResults = uiState.hotspotSearchResults,
-                userLocation = uiState.userLocation,
-                loadingNearby = uiState.isLoadingNearby,
-                searchingHotspots = uiState.isSearchingHotspots,
-                onQueryChange = { viewModel.updateHotspotQuery(it) },
-                onSearch = { viewModel.searchHotspots(it) },
+                location = uiState.userLocation,
+                isLoading = uiState.isLoadingNearby,
+                isSearching = uiState.isSearchingHotspots,
+                onSearchChange = { viewModel.updateHotspotSearchQuery(it) },
                 onDismiss = { viewModel.dismissHotspotPicker() },
                 customHotspots = uiState.customHotspots,
-                customHotspotUsageCounts = uiState.customHotspotUsageCounts,
-                onHotspotSelected = { viewModel.selectHotspot(it) },
-                onCustomHotspotEdit = { viewModel.editCustomHotspot(it) },
-                onCustomHotspotCreate = { viewModel.showCustomEditor() },
+                usageCounts = uiState.customHotspotUsageCounts,
+                onSelect = { viewModel.selectHotspot(it) },
+                onEditCustom = { viewModel.openCustomEditorForEdit(it) },
+                onCreateCustom = { viewModel.openCustomEditor(it) },
             )
         }
 
         if (uiState.showCustomEditor) {
             CustomHotspotEditorSheet(
                 hotspot = uiState.editingCustomHotspot,
-                nameSeed = uiState.customEditorNameSeed,
-                userLocation = uiState.userLocation,
+                defaultName = uiState.customEditorNameSeed,
+                location = uiState.userLocation,
                 onSave = { name, lat, lng ->
                     val editing = uiState.editingCustomHotspot
                     if (editing != null) {
@@ -358,7 +357,7 @@ fun AddHistoricalSessionScreen(
                         viewModel.saveCustomHotspot(name, lat, lng)
                     }
                 },
-                onDismiss = { viewModel.dismissCustomEditor() },
+                onDismiss = { viewModel.closeCustomEditor() },
             )
         }
     }

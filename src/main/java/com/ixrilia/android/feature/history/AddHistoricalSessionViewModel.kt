@@ -12,8 +12,10 @@ import com.ixrilia.android.core.data.repository.HotspotRepository
 import com.ixrilia.android.core.data.repository.SessionRepository
 import com.ixrilia.android.core.data.repository.SpeciesRepository
 import com.ixrilia.android.core.location.LocationService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalTime
+import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,7 +33,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class AddHistoricalSessionViewModel(
+@HiltViewModel
+class AddHistoricalSessionViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val speciesRepository: SpeciesRepository,
     private val hotspotRepository: HotspotRepository,
@@ -87,7 +90,7 @@ class AddHistoricalSessionViewModel(
             // A location error is treated the same as having no location.
             val loc = runCatching { locationService.getCurrentLocation() }.getOrNull()
             // Written even when null, so a stale location from an earlier open does not linger.
-            _uiState.update { it.copy(currentLocation = loc) }
+            _uiState.update { it.copy(userLocation = loc) }
             if (loc == null) {
                 _uiState.update { it.copy(isLoadingNearby = false) }
                 return@launch
@@ -112,7 +115,7 @@ class AddHistoricalSessionViewModel(
             if (state.excludedSpeciesIds.contains(species.id)) state
             else state.copy(
                 drafts = state.drafts + DraftObservation(species = species),
-                errorMessage = null,
+                error = null,
             )
         }
     }
@@ -122,7 +125,7 @@ class AddHistoricalSessionViewModel(
     }
 
     fun closeCustomEditor() {
-        _uiState.update { it.copy(isCustomEditorOpen = false, editingHotspot = null, customName = "") }
+        _uiState.update { it.copy(showCustomEditor = false, editingCustomHotspot = null, customEditorNameSeed = "") }
     }
 
     /**
@@ -173,11 +176,11 @@ class AddHistoricalSessionViewModel(
     }
 
     fun openCustomEditor(nameSeed: String) {
-        _uiState.update { it.copy(isCustomEditorOpen = true, editingHotspot = null, customName = nameSeed) }
+        _uiState.update { it.copy(showCustomEditor = true, editingCustomHotspot = null, customEditorNameSeed = nameSeed) }
     }
 
     fun openCustomEditorForEdit(hotspot: Hotspot) {
-        _uiState.update { it.copy(isCustomEditorOpen = true, editingHotspot = hotspot, customName = "") }
+        _uiState.update { it.copy(showCustomEditor = true, editingCustomHotspot = hotspot, customEditorNameSeed = "") }
     }
 
     /**
@@ -202,12 +205,12 @@ class AddHistoricalSessionViewModel(
         // The snapshot is taken before launching, so edits made while saving are not included.
         val state = _uiState.value
         if (!state.canSave) {
-            _uiState.update { it.copy(errorMessage = "请先添加鸟种") }
+            _uiState.update { it.copy(error = "请先添加鸟种") }
             return
         }
 
         viewModelScope.launch {
-            _uiState.update { it.copy(isSaving = true, errorMessage = null) }
+            _uiState.update { it.copy(isSaving = true, error = null) }
             runCatching {
                 val (startTime, endTime) = combineDateAndTime(
                     date = state.date,
@@ -223,14 +226,14 @@ class AddHistoricalSessionViewModel(
                 }
                 // A companion count of 0 and blank notes are stored as null.
                 val session = BirdingSession(
-                    location = location,
+                    locationName = location,
                     hotspotId = hotspot?.id,
                     startTime = startTime,
                     endTime = endTime,
                     companionCount = state.companionCount.takeIf { it > 0 },
                     isComplete = state.isComplete,
                     notes = state.notes.trim().takeIf { it.isNotEmpty() },
-                    sessionStatus = SessionStatus.Completed,
+                    status = SessionStatus.Completed,
                 )
                 // Every observation uses the session start as its timestamp, e.g. all 5 drafts get
                 // the same startTime.
@@ -239,7 +242,7 @@ class AddHistoricalSessionViewModel(
                         sessionId = session.id,
                         speciesId = draft.species.id,
                         count = draft.count,
-                        timestamp = startTime,
+                        recordedAt = startTime,
                     )
                 }
                 // Session and observations go through a single repository call.
@@ -248,7 +251,7 @@ class AddHistoricalSessionViewModel(
                 _uiState.update { it.copy(isSaving = false, saved = true) }
             }.onFailure { error ->
                 Timber.w(error, "Failed to save historical session")
-                _uiState.update { it.copy(isSaving = false, errorMessage = "保存失败") }
+                _uiState.update { it.copy(isSaving = false, error = "保存失败") }
             }
         }
     }
@@ -274,7 +277,7 @@ class AddHistoricalSessionViewModel(
                 locationMode = HistoryLocationMode.Hotspot,
                 selectedHotspot = hotspot,
                 showHotspotPicker = false,
-                errorMessage = null,
+                error = null,
             )
         }
     }
@@ -323,20 +326,20 @@ class AddHistoricalSessionViewModel(
         hotspotSearchJob?.cancel()
         if (query.isBlank()) {
             // A blank query clears results immediately instead of waiting out the delay.
-            _uiState.update { it.copy(hotspotSearchResults = emptyList(), isHotspotSearching = false) }
+            _uiState.update { it.copy(hotspotSearchResults = emptyList(), isSearchingHotspots = false) }
             return
         }
         hotspotSearchJob = viewModelScope.launch {
             // Debounce typing before hitting the repository
             delay(300)
-            _uiState.update { it.copy(isHotspotSearching = true) }
+            _uiState.update { it.copy(isSearchingHotspots = true) }
             runCatching {
                 hotspotRepository.searchHotspots(query)
             }.onSuccess { results ->
-                _uiState.update { it.copy(hotspotSearchResults = results, isHotspotSearching = false) }
+                _uiState.update { it.copy(hotspotSearchResults = results, isSearchingHotspots = false) }
             }.onFailure { error ->
                 Timber.w(error, "Hotspot search failed")
-                _uiState.update { it.copy(isHotspotSearching = false) }
+                _uiState.update { it.copy(isSearchingHotspots = false) }
             }
         }
     }
@@ -348,9 +351,9 @@ class AddHistoricalSessionViewModel(
             // Forgot mode drops the selected hotspot, so save writes a null hotspotId; switching
             // back to Hotspot keeps whatever selection exists.
             if (value == HistoryLocationMode.Forgot) {
-                it.copy(locationMode = value, selectedHotspot = null, errorMessage = null)
+                it.copy(locationMode = value, selectedHotspot = null, error = null)
             } else {
-                it.copy(locationMode = value, errorMessage = null)
+                it.copy(locationMode = value, error = null)
             }
         }
     }

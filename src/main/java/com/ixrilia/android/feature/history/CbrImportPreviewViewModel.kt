@@ -15,9 +15,11 @@ import com.ixrilia.android.core.data.model.SessionStatus
 import com.ixrilia.android.core.data.repository.HotspotRepository
 import com.ixrilia.android.core.data.repository.SessionRepository
 import com.ixrilia.android.core.location.LocationService
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import javax.inject.Inject
 import kotlin.time.Instant
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -28,7 +30,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class CbrImportPreviewViewModel(
+@HiltViewModel
+class CbrImportPreviewViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val importService: CbrImporter,
     private val sessionRepository: SessionRepository,
@@ -62,7 +65,7 @@ class CbrImportPreviewViewModel(
 
     fun showHotspotPicker() {
         // Each opening resets the search so stale results from an earlier search are not shown.
-        _uiState.update { it.copy(showHotspotPicker = true, hotspots = emptyList(), hotspotSearchQuery = "") }
+        _uiState.update { it.copy(showHotspotPicker = true, hotspotSearchResults = emptyList(), hotspotSearchQuery = "") }
         loadNearbyHotspots()
         loadCustomHotspots()
     }
@@ -74,20 +77,20 @@ class CbrImportPreviewViewModel(
         // clears the list without calling the repository.
         hotspotSearchJob?.cancel()
         if (query.isBlank()) {
-            _uiState.update { it.copy(hotspots = emptyList(), isSearching = false) }
+            _uiState.update { it.copy(hotspotSearchResults = emptyList(), isSearchingHotspots = false) }
             return
         }
 
         hotspotSearchJob = viewModelScope.launch {
             // Debounce typing before querying the repository.
             delay(300)
-            _uiState.update { it.copy(isSearching = true) }
+            _uiState.update { it.copy(isSearchingHotspots = true) }
             try {
                 val results = hotspotRepository.searchHotspots(query)
-                _uiState.update { it.copy(hotspots = results, isSearching = false) }
+                _uiState.update { it.copy(hotspotSearchResults = results, isSearchingHotspots = false) }
             } catch (e: Throwable) {
                 Timber.w(e, "Hotspot search failed")
-                _uiState.update { it.copy(isSearching = false) }
+                _uiState.update { it.copy(isSearchingHotspots = false) }
             }
         }
     }
@@ -98,18 +101,18 @@ class CbrImportPreviewViewModel(
 
     fun openCustomEditor(nameSeed: String) {
         _uiState.update {
-            it.copy(showCustomEditor = true, customEditorHotspot = null, customEditorName = nameSeed)
+            it.copy(showCustomEditor = true, editingCustomHotspot = null, customEditorNameSeed = nameSeed)
         }
     }
 
     fun openCustomEditorForEdit(hotspot: Hotspot) {
         _uiState.update {
-            it.copy(showCustomEditor = true, customEditorHotspot = hotspot, customEditorName = "")
+            it.copy(showCustomEditor = true, editingCustomHotspot = hotspot, customEditorNameSeed = "")
         }
     }
 
     fun closeCustomEditor() {
-        _uiState.update { it.copy(showCustomEditor = false, customEditorHotspot = null, customEditorName = "") }
+        _uiState.update { it.copy(showCustomEditor = false, editingCustomHotspot = null, customEditorNameSeed = "") }
     }
 
     fun saveCustomHotspot(name: String, latitude: Double, longitude: Double) {
@@ -206,7 +209,7 @@ class CbrImportPreviewViewModel(
                     // The first candidate in repository order that passes the check is selected.
                     // If none passes, selection becomes null while the candidates are still
                     // offered. An empty result leaves the state untouched.
-                    _uiState.update { it.copy(selectedHotspot = match, candidateHotspots = results) }
+                    _uiState.update { it.copy(selectedHotspot = match, suggestedHotspots = results) }
                 }
             } catch (e: Throwable) {
                 Timber.w(e, "Auto match hotspot failed")
@@ -265,7 +268,7 @@ class CbrImportPreviewViewModel(
                 }
 
                 val session = BirdingSession(
-                    displayName = hotspot.displayName,
+                    locationName = hotspot.displayName,
                     hotspotId = hotspot.id,
                     startTime = startInstant,
                     endTime = endInstant,
@@ -283,22 +286,22 @@ class CbrImportPreviewViewModel(
                         sessionId = session.id,
                         speciesId = entry.matchedSpecies!!.id,
                         count = entry.count,
-                        time = startInstant,
+                        recordedAt = startInstant,
                     )
                 }
 
                 sessionRepository.saveSessionWithObservations(session, observations)
-                _uiState.update { it.copy(isSaving = false, isSaved = true) }
+                _uiState.update { it.copy(isSaving = false, saved = true) }
             } catch (e: Throwable) {
                 Timber.w(e, "Failed to save CBR import session")
-                _uiState.update { it.copy(errorMessage = "保存失败", isSaving = false) }
+                _uiState.update { it.copy(error = "保存失败", isSaving = false) }
             }
         }
     }
 
     private fun startImport() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isImporting = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
 
             try {
                 val uri = Uri.parse(imageUri)
@@ -319,15 +322,15 @@ class CbrImportPreviewViewModel(
 
                 _uiState.update {
                     it.copy(
-                        isImporting = false,
+                        isLoading = false,
                         importResult = importResult,
-                        warningMessage = warningMessage,
+                        crossDayWarning = warningMessage,
                         date = importResult.startTime.toLocalDate(),
                         startTime = importResult.startTime.toLocalTime(),
                         endTime = (importResult.endTime ?: importResult.startTime).toLocalTime(),
                         hasEndTime = importResult.endTime != null,
                         notes = notes,
-                        locationName = rawResult.locationName.takeIf { name -> name.isNotBlank() },
+                        locationHint = rawResult.locationName.takeIf { name -> name.isNotBlank() },
                     )
                 }
 
@@ -336,10 +339,10 @@ class CbrImportPreviewViewModel(
                 autoMatchHotspot(importResult)
             } catch (e: CbrImportError) {
                 Timber.w(e, "CBR import failed")
-                _uiState.update { it.copy(isImporting = false, errorMessage = e.message ?: "导入失败") }
+                _uiState.update { it.copy(isLoading = false, error = e.message ?: "导入失败") }
             } catch (e: Throwable) {
                 Timber.w(e, "CBR import failed")
-                _uiState.update { it.copy(isImporting = false, errorMessage = "导入失败：${e.message}") }
+                _uiState.update { it.copy(isLoading = false, error = "导入失败：${e.message}") }
             }
         }
     }

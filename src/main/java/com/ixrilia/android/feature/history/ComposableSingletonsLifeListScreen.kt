@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import com.ixrilia.android.shared.ui.theme.BMIconSize
 
 @Composable
-private fun renderFirstSeenIcon() {
+internal fun renderFirstSeenIcon() {
     Icon(
         imageVector = Icons.Rounded.ChevronRight,
         contentDescription = "第一次看到",
@@ -26,13 +26,13 @@ private fun renderFirstSeenIcon() {
 
 
 @Composable
-private fun RowScope.renderDoneText() {
+internal fun RowScope.renderDoneText() {
     Text("完成")
 }
 
 
 @Composable
-private fun RowScope.renderRetryText() {
+internal fun RowScope.renderRetryText() {
     Text("重试")
 }
 
@@ -47,7 +47,7 @@ private fun renderBackIcon() {
 
 
 @Composable
-private fun renderSortIcon() {
+internal fun renderSortIcon() {
     Icon(
         imageVector = Icons.Rounded.FilterList,
         contentDescription = "排序",
@@ -57,13 +57,13 @@ private fun renderSortIcon() {
 
 
 @Composable
-private fun renderDateText() {
+internal fun renderDateText() {
     Text("日期")
 }
 
 
 @Composable
-private fun renderCloseIcon() {
+internal fun renderCloseIcon() {
     Icon(
         imageVector = Icons.Rounded.Close,
         contentDescription = "清除",
@@ -74,6 +74,6 @@ private fun renderCloseIcon() {
 
 
 @Composable
-private fun renderPlaceholderText() {
+internal fun renderPlaceholderText() {
     Text("YYYY-MM-DD")
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -28,6 +29,7 @@ import com.ixrilia.android.shared.ui.theme.BMFont
 import com.ixrilia.android.shared.ui.theme.BMSpacing
 import com.ixrilia.android.shared.ui.theme.IxriLiaColor
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditSessionScreen(
     sessionId: String,
@@ -65,22 +67,22 @@ fun EditSessionScreen(
         // the picker.
         if (value.showHotspotPicker) {
             HotspotPickerSheet(
-                selectedHotspot = value.selectedHotspot, nearbyHotspots = value.nearbyHotspots, searchQuery = value.hotspotSearchQuery,
-                searchResults = value.hotspotSearchResults, userLocation = value.userLocation, loadingNearby = value.isLoadingNearby,
-                searchingHotspots = value.isSearchingHotspots, onSearchQueryChange = viewModel::updateHotspotSearchQuery,
-                onHotspotSelected = viewModel::selectHotspot, onDismiss = viewModel::dismissHotspotPicker,
-                customHotspots = value.customHotspots, customHotspotUsageCounts = value.customHotspotUsageCounts,
-                onOpenCustomEditor = viewModel::openCustomEditor, onEditCustomHotspot = viewModel::openCustomEditorForEdit,
-                onDeleteCustomHotspot = viewModel::deleteCustomHotspot
+                hotspot = value.selectedHotspot, nearby = value.nearbyHotspots, searchQuery = value.hotspotSearchQuery,
+                searchResults = value.hotspotSearchResults, location = value.userLocation, isLoading = value.isLoadingNearby,
+                isSearching = value.isSearchingHotspots, onSearchChange = viewModel::updateHotspotSearchQuery,
+                onSelect = viewModel::selectHotspot, onDismiss = viewModel::dismissHotspotPicker,
+                customHotspots = value.customHotspots, usageCounts = value.customHotspotUsageCounts,
+                onCreateCustom = viewModel::openCustomEditor, onEditCustom = viewModel::openCustomEditorForEdit,
+                onDeleteCustom = viewModel::deleteCustomHotspot
             )
         }
         if (value.showCustomEditor) {
             // A non-null editingCustomHotspot means the sheet edits that hotspot by id. Null means
             // it creates a new one.
             CustomHotspotEditorSheet(
-                editingHotspot = value.editingCustomHotspot,
-                nameSeed = value.customEditorNameSeed,
-                userLocation = value.userLocation,
+                hotspot = value.editingCustomHotspot,
+                defaultName = value.customEditorNameSeed,
+                location = value.userLocation,
                 onSave = { name, lat, lng ->
                     value.editingCustomHotspot?.let { viewModel.updateCustomHotspot(it.id, name, lat, lng) } ?: viewModel.saveCustomHotspot(name, lat, lng)
                 },

@@ -311,7 +311,7 @@ private fun SessionRow(
                 overflow = TextOverflow.Ellipsis,
             )
             Text(
-                text = "${formatDate(item.session.startTime)} · ${formatTimeRange(item.session)}",
+                text = "${item.session.startTime.formatDate()} · ${formatTimeRange(item.session)}",
                 style = BMFont.current.caption,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 1,

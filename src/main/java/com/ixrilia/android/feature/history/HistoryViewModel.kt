@@ -16,7 +16,11 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class HistoryViewModel(
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class HistoryViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val speciesRepository: SpeciesRepository,
 ) : ViewModel() {
@@ -51,7 +55,7 @@ class HistoryViewModel(
                     val allTimeStats = sessionRepository.fetchAllTimeStats()
                     _uiState.update {
                         it.copy(
-                            totalSpecies = favoriteCount,
+                            favoriteCount = favoriteCount,
                             sessions = items,
                             allTimeStats = allTimeStats,
                             isLoading = false,

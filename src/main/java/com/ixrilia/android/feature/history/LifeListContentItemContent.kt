@@ -3,7 +3,7 @@ package com.ixrilia.android.feature.history
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 
-private class LifeListContentItemContent(
+internal class LifeListContentItemContent(
     private val items: List<LifeListItem>,
     private val onSpeciesDetail: (String) -> Unit,
     private val onFirstSeen: (LifeListItem) -> Unit,

@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 // Default content type for lazy list items: every item has none.
-private object LifeListContentNullFunction : (Any?) -> Nothing? {
+internal object LifeListContentNullFunction : (Any?) -> Nothing? {
     /**
      * Null for any input, so no item is told apart by content type.
      */

@@ -2,9 +2,12 @@ package com.ixrilia.android.feature.history
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.ixrilia.android.core.data.model.SpeciesListSort
 import com.ixrilia.android.core.data.repository.SessionRepository
 import com.ixrilia.android.core.data.repository.SpeciesRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +16,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class LifeListViewModel(
+@HiltViewModel
+class LifeListViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val speciesRepository: SpeciesRepository
 ) : ViewModel() {
@@ -29,7 +33,7 @@ class LifeListViewModel(
 
     fun load() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true, errorMessage = null) }
+            _uiState.update { it.copy(isLoading = true, error = null) }
             runCatching {
                 val entries = sessionRepository.fetchLifeList()
                 // Entries whose species lookup returns null are omitted from the list.
@@ -48,7 +52,7 @@ class LifeListViewModel(
                 rebuildSections()
             }.onFailure { error ->
                 Timber.w(error, "Failed to load life list")
-                _uiState.update { it.copy(isLoading = false, errorMessage = "加载失败") }
+                _uiState.update { it.copy(isLoading = false, error = "加载失败") }
             }
         }
     }
@@ -115,7 +119,7 @@ class LifeListViewModel(
                 load()
             }.onFailure { error ->
                 Timber.w(error, "Failed to save first seen override")
-                _uiState.update { it.copy(errorMessage = "保存失败") }
+                _uiState.update { it.copy(error = "保存失败") }
             }
         }
     }
@@ -140,4 +144,17 @@ class LifeListViewModel(
             it.copy(sections = buildLifeListSections(sortedItems, state.sort, state.query))
         }
     }
+}
+
+/**
+ * Maps a [LifeListSort] to the matching [SpeciesListSort]. Date sort falls
+ * back to Frequency.
+ */
+private fun LifeListSort.toSpeciesListSort(): SpeciesListSort = when (this) {
+    LifeListSort.Frequency -> SpeciesListSort.Frequency
+    LifeListSort.Alphabetical -> SpeciesListSort.Alphabetical
+    LifeListSort.Taxonomic -> SpeciesListSort.Taxonomic
+    // A Date selection sends the same SpeciesListSort as Frequency, so both choices give one
+    // order.
+    LifeListSort.Date -> SpeciesListSort.Frequency
 }

@@ -26,7 +26,11 @@ import kotlinx.coroutines.launch
 
 import timber.log.Timber
 
-class SessionDetailViewModel(
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SessionDetailViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val speciesRepository: SpeciesRepository,
     private val exportService: ExportService
@@ -45,7 +49,7 @@ class SessionDetailViewModel(
                 flowOf(emptyList())
             } else {
                 speciesRepository.observeCatalogSpecies(
-                    search = query,
+                    query = query,
                     sort = SpeciesListSort.Frequency,
                     limit = 50
                 )
@@ -134,13 +138,13 @@ class SessionDetailViewModel(
         // Skips reloading the session already shown. After a delete, the same id loads again,
         // because `deleted` is still set until `clearDeletedFlag` runs.
         if (_uiState.value.sessionId == sessionId && !_uiState.value.deleted) return
-        _uiState.update { it.copy(sessionId = sessionId, loading = true, error = null) }
-        // `reload` clears `loading` whether it succeeds or fails.
+        _uiState.update { it.copy(sessionId = sessionId, isLoading = true, error = null) }
+        // `reload` clears `isLoading` whether it succeeds or fails.
         reload()
     }
 
     fun setObservationSort(sort: ObservationSort) {
-        _uiState.update { it.copy(sort = sort) }
+        _uiState.update { it.copy(observationSort = sort) }
     }
 
     fun clearDeletedFlag() {
@@ -168,15 +172,15 @@ class SessionDetailViewModel(
      * `onResult` is called exactly once per call: with null when no session is loaded or export
      * fails, and with the file on success.
      */
-    fun export(format: ExportFormat, onResult: (File?) -> Unit) {
+    internal fun export(format: ExportFormat, onResult: (File?) -> Unit) {
         val state = _uiState.value
         val session = state.session ?: run {
             onResult(null)
             return
         }
-        // `exporting` is set before the coroutine starts and cleared on both the success and
+        // `isExporting` is set before the coroutine starts and cleared on both the success and
         // failure paths.
-        _uiState.update { it.copy(exporting = true, exportError = null) }
+        _uiState.update { it.copy(isExporting = true, exportError = null) }
         viewModelScope.launch {
             try {
                 val file: File = when (format) {
@@ -203,12 +207,12 @@ class SessionDetailViewModel(
                         exportService.exportToBirdReport(session, allObs, allSpeciesMap)
                     }
                 }
-                _uiState.update { it.copy(exporting = false) }
+                _uiState.update { it.copy(isExporting = false) }
                 onResult(file)
             } catch (e: Exception) {
                 Timber.w(e, "Export failed")
                 _uiState.update {
-                    it.copy(exporting = false, exportError = "导出失败: ${e.message}")
+                    it.copy(isExporting = false, exportError = "导出失败: ${e.message}")
                 }
                 onResult(null)
             }
@@ -232,13 +236,13 @@ class SessionDetailViewModel(
                     }
                 }
                 _uiState.update {
-                    it.copy(session = loadedSession, observations = speciesMap, track = track, loading = false, error = null)
+                    it.copy(session = loadedSession, observations = speciesMap, gpsTrack = track, isLoading = false, error = null)
                 }
             } catch (error: Throwable) {
                 Timber.w(error, "Failed to load session detail")
                 // On failure the previously loaded session, observations and track are kept. Only
-                // `loading` and `error` change.
-                _uiState.update { it.copy(loading = false, error = "加载失败") }
+                // `isLoading` and `error` change.
+                _uiState.update { it.copy(isLoading = false, error = "加载失败") }
             }
         }
     }
