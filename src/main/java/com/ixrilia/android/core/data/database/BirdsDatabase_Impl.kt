@@ -7,7 +7,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.ixrilia.android.core.data.database.dao.SpeciesDao
 import com.ixrilia.android.core.data.database.dao.SpeciesDao_Impl
@@ -38,7 +38,7 @@ internal class BirdsDatabase_Impl : BirdsDatabase() {
   /**
    * None are declared, so schema changes need a manual Migration.
    */
-  protected override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
+  public override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = ArrayList()
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     // Version 1 with the schema's identity hash first. Any change to a table, column or index here
@@ -46,27 +46,27 @@ internal class BirdsDatabase_Impl : BirdsDatabase() {
     // validation.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(1, "5d91329643273b989dc1e841a080b2d1", "b464504767cd9d51aedfacde70bd7d12") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `species` (`id` TEXT NOT NULL, `scientific_name` TEXT NOT NULL, `common_name_zh` TEXT, `common_name_en` TEXT, `family_zh` TEXT, `family_en` TEXT, `order_zh` TEXT, `order_en` TEXT, `slug` TEXT, `pinyin` TEXT, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_species_scientific_name` ON `species` (`scientific_name`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_species_common_name_zh` ON `species` (`common_name_zh`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_species_pinyin` ON `species` (`pinyin`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `species` (`id` TEXT NOT NULL, `scientific_name` TEXT NOT NULL, `common_name_zh` TEXT, `common_name_en` TEXT, `family_zh` TEXT, `family_en` TEXT, `order_zh` TEXT, `order_en` TEXT, `slug` TEXT, `pinyin` TEXT, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_species_scientific_name` ON `species` (`scientific_name`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_species_common_name_zh` ON `species` (`common_name_zh`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_species_pinyin` ON `species` (`pinyin`)")
         // With foreign keys on, NO ACTION makes a delete or id change on a species that still has
         // a frequency row fail at the end of the statement.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `species_frequency` (`species_id` TEXT NOT NULL, `observation_count` INTEGER NOT NULL, PRIMARY KEY(`species_id`), FOREIGN KEY(`species_id`) REFERENCES `species`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `species_name_mapping` (`gbif_name` TEXT NOT NULL, `avilist_name` TEXT NOT NULL, `change_type` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`gbif_name`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_mapping_avilist_name` ON `species_name_mapping` (`avilist_name`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `species_frequency` (`species_id` TEXT NOT NULL, `observation_count` INTEGER NOT NULL, PRIMARY KEY(`species_id`), FOREIGN KEY(`species_id`) REFERENCES `species`(`id`) ON UPDATE NO ACTION ON DELETE NO ACTION )")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `species_name_mapping` (`gbif_name` TEXT NOT NULL, `avilist_name` TEXT NOT NULL, `change_type` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`gbif_name`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_mapping_avilist_name` ON `species_name_mapping` (`avilist_name`)")
         // IF NOT EXISTS lets this run on a file that already has the table, and the next statement
         // overwrites the stored hash.
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row id 42 holds the identity hash that Room compares on open. The value must equal the
         // first hash passed to the delegate above.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d91329643273b989dc1e841a080b2d1')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d91329643273b989dc1e841a080b2d1')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `species`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `species_frequency`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `species_name_mapping`")
+        connection.execSQL("DROP TABLE IF EXISTS `species`")
+        connection.execSQL("DROP TABLE IF EXISTS `species_frequency`")
+        connection.execSQL("DROP TABLE IF EXISTS `species_name_mapping`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -75,7 +75,7 @@ internal class BirdsDatabase_Impl : BirdsDatabase() {
       public override fun onOpen(connection: SQLiteConnection) {
         // SQLite turns foreign key enforcement off on every new connection. Without this,
         // species_frequency rows could point at missing species.
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 

@@ -1,6 +1,8 @@
 package com.ixrilia.android.core.data.database
 
+import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ixrilia.android.core.data.database.dao.FavoriteDao
@@ -8,11 +10,28 @@ import com.ixrilia.android.core.data.database.dao.HotspotCacheDao
 import com.ixrilia.android.core.data.database.dao.LiferOverrideDao
 import com.ixrilia.android.core.data.database.dao.ObservationDao
 import com.ixrilia.android.core.data.database.dao.SessionDao
+import com.ixrilia.android.core.data.database.converter.CommonConverters
+import com.ixrilia.android.core.data.database.entity.BirdingSessionEntity
+import com.ixrilia.android.core.data.database.entity.FavoriteEntity
+import com.ixrilia.android.core.data.database.entity.HotspotCacheEntity
+import com.ixrilia.android.core.data.database.entity.LiferOverrideEntity
+import com.ixrilia.android.core.data.database.entity.ObservationEntity
 
 /**
  * Room implements these DAO accessors for the records schema. This schema is separate from
  * BirdsDatabase.
  */
+@Database(
+    entities = [
+        BirdingSessionEntity::class,
+        ObservationEntity::class,
+        HotspotCacheEntity::class,
+        LiferOverrideEntity::class,
+        FavoriteEntity::class,
+    ],
+    version = 2,
+)
+@TypeConverters(CommonConverters::class)
 abstract class RecordsDatabase : RoomDatabase() {
     abstract fun observationDao(): ObservationDao
     abstract fun sessionDao(): SessionDao

@@ -4,10 +4,10 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.ixrilia.android.core.data.database.dao.FavoriteDao
@@ -52,37 +52,37 @@ public class RecordsDatabase_Impl : RecordsDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(2,
         "986f3562f43102126f3e397e10bbda9b", "707714b2d603513be7778746967d6cf4") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `birding_sessions` (`id` TEXT NOT NULL, `location_name` TEXT NOT NULL, `hotspot_id` TEXT, `start_time` TEXT NOT NULL, `end_time` TEXT, `companion_count` INTEGER, `is_complete` INTEGER NOT NULL, `notes` TEXT, `gps_track_data` BLOB, `status` TEXT NOT NULL, `pause_segments` TEXT, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_birding_sessions_start_time` ON `birding_sessions` (`start_time`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `observations` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `species_id` TEXT NOT NULL, `count` INTEGER NOT NULL, `recorded_at` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`session_id`) REFERENCES `birding_sessions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_observations_session_id` ON `observations` (`session_id`)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_observations_species_id` ON `observations` (`species_id`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `hotspots_cache` (`id` TEXT NOT NULL, `ebird_loc_id` TEXT, `name` TEXT NOT NULL, `name_zh` TEXT, `name_en` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `level0_gid` TEXT, `level0_name` TEXT, `level1_gid` TEXT, `level1_name` TEXT, `level2_gid` TEXT, `level2_name` TEXT, `level3_gid` TEXT, `level3_name` TEXT, `country_code` TEXT, `state_province` TEXT, `species_count` INTEGER NOT NULL, `observation_count` INTEGER NOT NULL, `is_custom` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `idx_hotspots_cache_lat_lon` ON `hotspots_cache` (`latitude`, `longitude`)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `lifer_overrides` (`species_id` TEXT NOT NULL, `override_date` TEXT, `is_before_records` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`species_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorites` (`species_id` TEXT NOT NULL, `created_at` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`species_id`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '986f3562f43102126f3e397e10bbda9b')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `birding_sessions` (`id` TEXT NOT NULL, `location_name` TEXT NOT NULL, `hotspot_id` TEXT, `start_time` TEXT NOT NULL, `end_time` TEXT, `companion_count` INTEGER, `is_complete` INTEGER NOT NULL, `notes` TEXT, `gps_track_data` BLOB, `status` TEXT NOT NULL, `pause_segments` TEXT, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_birding_sessions_start_time` ON `birding_sessions` (`start_time`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `observations` (`id` TEXT NOT NULL, `session_id` TEXT NOT NULL, `species_id` TEXT NOT NULL, `count` INTEGER NOT NULL, `recorded_at` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`), FOREIGN KEY(`session_id`) REFERENCES `birding_sessions`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_observations_session_id` ON `observations` (`session_id`)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_observations_species_id` ON `observations` (`species_id`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `hotspots_cache` (`id` TEXT NOT NULL, `ebird_loc_id` TEXT, `name` TEXT NOT NULL, `name_zh` TEXT, `name_en` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `level0_gid` TEXT, `level0_name` TEXT, `level1_gid` TEXT, `level1_name` TEXT, `level2_gid` TEXT, `level2_name` TEXT, `level3_gid` TEXT, `level3_name` TEXT, `country_code` TEXT, `state_province` TEXT, `species_count` INTEGER NOT NULL, `observation_count` INTEGER NOT NULL, `is_custom` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `idx_hotspots_cache_lat_lon` ON `hotspots_cache` (`latitude`, `longitude`)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `lifer_overrides` (`species_id` TEXT NOT NULL, `override_date` TEXT, `is_before_records` INTEGER NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`species_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`species_id` TEXT NOT NULL, `created_at` TEXT NOT NULL, `updated_at` INTEGER NOT NULL, `deleted_at` INTEGER, `cloud_synced_at` INTEGER, PRIMARY KEY(`species_id`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '986f3562f43102126f3e397e10bbda9b')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `birding_sessions`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `observations`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `hotspots_cache`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `lifer_overrides`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorites`")
+        connection.execSQL("DROP TABLE IF EXISTS `birding_sessions`")
+        connection.execSQL("DROP TABLE IF EXISTS `observations`")
+        connection.execSQL("DROP TABLE IF EXISTS `hotspots_cache`")
+        connection.execSQL("DROP TABLE IF EXISTS `lifer_overrides`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorites`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
       }
 
       public override fun onOpen(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "PRAGMA foreign_keys = ON")
+        connection.execSQL("PRAGMA foreign_keys = ON")
         internalInitInvalidationTracker(connection)
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection) {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection) {

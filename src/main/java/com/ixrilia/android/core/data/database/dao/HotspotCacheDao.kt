@@ -92,7 +92,7 @@ interface HotspotCacheDao {
      */
     suspend fun fetchByCity(
         level2Gid: String,
-        level1Gid: String,
+        level1Gid: String?,
         minObservationCount: Int,
         limit: Int,
     ): List<HotspotCacheEntity>

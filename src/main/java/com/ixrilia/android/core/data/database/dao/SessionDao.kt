@@ -61,7 +61,7 @@ public interface SessionDao {
   @Query("UPDATE sessions SET end_time = :endTime, companion_count = :companionCount, is_complete = :isComplete, notes = :notes, status = :status, pause_segments = :pauseSegments, updated_at = :nowMs WHERE id = :id")
   public suspend fun completeSession(
     id: String,
-    endTime: Instant,
+    endTime: Instant?,
     companionCount: Int?,
     isComplete: Boolean,
     notes: String?,

@@ -12,29 +12,27 @@ import kotlin.time.Instant
 @Entity(
     tableName = "birding_sessions",
     indices = [
-        Index(value = ["startTime"]),
-        Index(value = ["status"]),
-        Index(value = ["startTime", "status"]),
+        Index(value = ["start_time"], name = "idx_birding_sessions_start_time"),
     ],
 )
 data class BirdingSessionEntity(
     @PrimaryKey val id: String,
-    val locationName: String,
-    val hotspotId: String?,
-    val startTime: Instant,
-    val endTime: Instant?,
-    val companionCount: Int?,
-    val isComplete: Boolean = true,
+    @ColumnInfo(name = "location_name") val locationName: String,
+    @ColumnInfo(name = "hotspot_id") val hotspotId: String?,
+    @ColumnInfo(name = "start_time") val startTime: Instant,
+    @ColumnInfo(name = "end_time") val endTime: Instant?,
+    @ColumnInfo(name = "companion_count") val companionCount: Int?,
+    @ColumnInfo(name = "is_complete") val isComplete: Boolean = true,
     val notes: String?,
-    @ColumnInfo(typeAffinity = ColumnInfo.BLOB)
+    @ColumnInfo(name = "gps_track_data", typeAffinity = ColumnInfo.BLOB)
     val gpsTrackData: ByteArray?,
     /** Raw SessionStatus value */
     val status: String,
     /** JSON array of PauseSegment objects */
-    val pauseSegments: String? = null,
-    val updatedAt: Long,
-    val deletedAt: Long? = null,
-    val cloudSyncedAt: Long? = null
+    @ColumnInfo(name = "pause_segments") val pauseSegments: String? = null,
+    @ColumnInfo(name = "updated_at") val updatedAt: Long,
+    @ColumnInfo(name = "deleted_at") val deletedAt: Long? = null,
+    @ColumnInfo(name = "cloud_synced_at") val cloudSyncedAt: Long? = null
 ) {
     // Compares the GPS track by content rather than by array reference.
     override fun equals(other: Any?): Boolean {

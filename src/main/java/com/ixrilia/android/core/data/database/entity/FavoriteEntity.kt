@@ -1,30 +1,24 @@
 package com.ixrilia.android.core.data.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 import kotlin.time.Instant
 
 /**
  * A bird species marked as a personal favorite, keyed by [speciesId].
  */
-@Entity(
-    tableName = "favorites",
-    indices = [
-        Index(value = ["deletedAt"]),
-        Index(value = ["updatedAt"])
-    ]
-)
+@Entity(tableName = "favorites")
 /**
  * speciesId is the primary key, so each species has at most one row, whether active or
  * soft-deleted.
  */
 data class FavoriteEntity(
     @PrimaryKey
-    val speciesId: String,
-    val createdAt: Instant,
-    val updatedAt: Long,
+    @ColumnInfo(name = "species_id") val speciesId: String,
+    @ColumnInfo(name = "created_at") val createdAt: Instant,
+    @ColumnInfo(name = "updated_at") val updatedAt: Long,
     /** Soft-delete marker. Null when active. */
-    val deletedAt: Long? = null,
-    val cloudSyncedAt: Long? = null
+    @ColumnInfo(name = "deleted_at") val deletedAt: Long? = null,
+    @ColumnInfo(name = "cloud_synced_at") val cloudSyncedAt: Long? = null
 )

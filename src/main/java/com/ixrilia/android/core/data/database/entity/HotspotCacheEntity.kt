@@ -7,14 +7,13 @@ import androidx.room.PrimaryKey
 import com.ixrilia.android.core.data.model.Hotspot
 
 /**
- * Lookups by name and by eBird location id go through indexes. Neither index is unique, so several
- * rows may share a name or a null location id.
+ * Nearby lookups go through the latitude/longitude index. Name and eBird location id are not
+ * indexed or unique, so several rows may share a name or a null location id.
  */
 @Entity(
-    tableName = "hotspots",
+    tableName = "hotspots_cache",
     indices = [
-        Index(value = ["name"]),
-        Index(value = ["ebird_loc_id"])
+        Index(value = ["latitude", "longitude"], name = "idx_hotspots_cache_lat_lon"),
     ]
 )
 /**

@@ -2,13 +2,11 @@ package com.ixrilia.android.core.data.database.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
-import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /** Manual lifer override for one species. */
 @Entity(
-    tableName = "life_list_overrides",
-    indices = [Index(value = ["species_id"], unique = true)]
+    tableName = "lifer_overrides",
 )
 /**
  * species_id is the primary key, so each species holds at most one override. A non-null deletedAt
