@@ -8,14 +8,18 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 import timber.log.Timber
 
-class SystemLocationServiceImpl(
-    private val context: Context,
+@Singleton
+class SystemLocationServiceImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
 ) : LocationService {
 
     private val locationManager: LocationManager by lazy {

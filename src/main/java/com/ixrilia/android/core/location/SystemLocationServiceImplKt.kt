@@ -6,6 +6,6 @@ internal fun Location.toDeviceLocation(): DeviceLocation = DeviceLocation(
     latitude = latitude,
     longitude = longitude,
     accuracyMeters = if (hasAccuracy()) accuracy else null,
-    capturedAtEpochMillis = time,
+    timeMs = time,
     provider = provider,
 )

@@ -16,7 +16,7 @@ data class GpsTrack(val points: List<TrackPoint>) {
         if (clean.size < 2) return 0.0
         var total = 0.0
         for (i in 1 until clean.size) {
-            total += clean[i - 1].haversineMeters(clean[i])
+            total += haversineMeters(clean[i - 1], clean[i])
         }
         return total
     }

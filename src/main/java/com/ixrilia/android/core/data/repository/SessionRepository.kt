@@ -2,6 +2,7 @@ package com.ixrilia.android.core.data.repository
 
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.android.qualifiers.ApplicationContext
 import androidx.room.withTransaction
 import com.ixrilia.android.core.data.database.RecordsDatabase
 import com.ixrilia.android.core.data.database.dao.LiferOverrideDao
@@ -41,14 +42,17 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import timber.log.Timber
+import javax.inject.Inject
+import javax.inject.Singleton
 
-class SessionRepository(
+@Singleton
+class SessionRepository @Inject constructor(
     private val recordsDatabase: RecordsDatabase,
     private val sessionDao: SessionDao,
     private val observationDao: ObservationDao,
     private val liferOverrideDao: LiferOverrideDao,
     private val speciesDao: SpeciesDao,
-    private val context: Context,
+    @ApplicationContext private val context: Context,
 ) {
     private val _state = MutableStateFlow<SessionState>(SessionState.None)
     val state: StateFlow<SessionState> = _state.asStateFlow()
@@ -75,7 +79,7 @@ class SessionRepository(
             id = active.id,
             status = SessionStatus.Paused.rawValue,
             pauseSegments = json,
-            updatedAt = nowMs(),
+            nowMs = nowMs(),
         )
         val updated = active.copy(status = SessionStatus.Paused, pauseSegments = segments)
         // 暂停前先触发后台 Service 把内存追踪点写入数据库 再停用 Service
@@ -89,7 +93,7 @@ class SessionRepository(
             }
             current.copy(
                 session = updated,
-                elapsedSeconds = updated.effectiveElapsedSeconds(now),
+                elapsedSeconds = effectiveElapsedSeconds(updated, now),
             )
         }
         updated
@@ -112,7 +116,7 @@ class SessionRepository(
             id = active.id,
             status = SessionStatus.Active.rawValue,
             pauseSegments = json,
-            updatedAt = nowMs(),
+            nowMs = nowMs(),
         )
         val updated = active.copy(status = SessionStatus.Active, pauseSegments = segments)
         startLocationService()
@@ -123,7 +127,7 @@ class SessionRepository(
             }
             current.copy(
                 session = updated,
-                elapsedSeconds = updated.effectiveElapsedSeconds(now),
+                elapsedSeconds = effectiveElapsedSeconds(updated, now),
             )
         }
         updated
@@ -246,7 +250,7 @@ class SessionRepository(
                     notes = notes,
                     status = SessionStatus.Completed.rawValue,
                     pauseSegments = json,
-                    updatedAt = nowMs(),
+                    nowMs = nowMs(),
                 )
             } catch (error: Exception) {
                 // 标记 completed 失败 恢复追踪并保持 active
@@ -324,7 +328,7 @@ class SessionRepository(
             session,
             observations,
             gpsTrack,
-            session.effectiveElapsedSeconds(),
+            effectiveElapsedSeconds(session),
         )
         // A paused session is restored without tracking. continueSession starts the service later.
         if (session.status != SessionStatus.Paused) {
@@ -419,7 +423,7 @@ class SessionRepository(
         withContext(Dispatchers.IO) {
             observationDao.softDeleteById(
                 id = id,
-                now = nowMs(),
+                nowMs = nowMs(),
             )
             _state.update {
                 val current = it
@@ -438,11 +442,11 @@ class SessionRepository(
             recordsDatabase.withTransaction {
                 sessionDao.softDeleteById(
                     id = sessionId,
-                    now = now,
+                    nowMs = now,
                 )
                 observationDao.softDeleteBySessionId(
                     sessionId = sessionId,
-                    now = now,
+                    nowMs = now,
                 )
             }
             val current = _state.value
@@ -517,7 +521,7 @@ class SessionRepository(
 
     suspend fun fetchHistorySpeciesIds(hotspotId: String, excludeSessionId: String?): List<String> =
         withContext(Dispatchers.IO) {
-            observationDao.fetchSpeciesIdsAtHotspot(hotspotId, excludeSessionId)
+            observationDao.fetchSpeciesIdsAtHotspot(hotspotId, excludeSessionId ?: "")
         }
 
     suspend fun hasObservation(speciesId: String): Boolean =
@@ -545,7 +549,7 @@ class SessionRepository(
                 if (current !is SessionState.Active || current.session.id != sessionId) {
                     return@update current
                 }
-                current.copy(gpsTrack = updated)
+                current.copy(track = updated)
             }
         }
     }
@@ -561,7 +565,7 @@ class SessionRepository(
             recordsDatabase.withTransaction {
                 // All rows written in this transaction share one timestamp. The stored row is
                 // fetched so that toEntity keeps its gpsTrackData and cloudSyncedAt.
-                sessionDao.update(session.toEntity(nowMs = now, existing = sessionDao.fetchById(session.id)))
+                sessionDao.upsert(session.toEntity(nowMs = now, existing = sessionDao.fetchById(session.id)))
                 observations.forEach { item ->
                     observationDao.upsert(item.toEntity(now, observationDao.fetchAnyById(item.id)))
                 }

@@ -7,13 +7,16 @@ import com.ixrilia.android.core.data.database.entity.toDomain
 import com.ixrilia.android.core.data.model.FavoriteSpecies
 import com.ixrilia.android.core.data.model.Species
 import com.ixrilia.android.core.data.model.SpeciesListSort
+import javax.inject.Inject
+import javax.inject.Singleton
 import java.util.Locale
 import kotlin.time.Instant
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-class SpeciesRepository(
+@Singleton
+class SpeciesRepository @Inject constructor(
     private val speciesDao: SpeciesDao,
     private val favoriteDao: FavoriteDao,
 ) {
@@ -21,7 +24,7 @@ class SpeciesRepository(
         val normalizedQuery = query.trim()
         return speciesDao.observeBySearch(
             query = normalizedQuery,
-            likePattern = "%$normalizedQuery%",
+            likeQuery = "%$normalizedQuery%",
             limit = limit,
         ).map { species -> species.map { it.toDomain() } }
     }
@@ -35,20 +38,20 @@ class SpeciesRepository(
         val speciesFlow = when (sort) {
             SpeciesListSort.Alphabetical -> speciesDao.observeCatalogByAlphabetical(
                 query = normalizedQuery,
-                likePattern = queryExpression,
-                compactLikePattern = compactQueryExpression,
+                likeQuery = queryExpression,
+                compactLikeQuery = compactQueryExpression,
                 limit = limit,
             )
             SpeciesListSort.Frequency -> speciesDao.observeCatalogByFrequency(
                 query = normalizedQuery,
-                likePattern = queryExpression,
-                compactLikePattern = compactQueryExpression,
+                likeQuery = queryExpression,
+                compactLikeQuery = compactQueryExpression,
                 limit = limit,
             )
             SpeciesListSort.Taxonomic -> speciesDao.observeCatalogByTaxonomic(
                 query = normalizedQuery,
-                likePattern = queryExpression,
-                compactLikePattern = compactQueryExpression,
+                likeQuery = queryExpression,
+                compactLikeQuery = compactQueryExpression,
                 limit = limit,
             )
         }
@@ -70,7 +73,7 @@ class SpeciesRepository(
                 speciesById[favorite.speciesId]?.let { species ->
                     FavoriteSpecies(
                         species = species.toDomain(),
-                        favoritedAt = favorite.createdAt,
+                        createdAt = favorite.createdAt,
                     )
                 }
             }
@@ -110,7 +113,7 @@ class SpeciesRepository(
     suspend fun removeFavorite(speciesId: String) {
         favoriteDao.softDeleteById(
             speciesId = speciesId,
-            deletedAt = System.currentTimeMillis(),
+            nowMs = System.currentTimeMillis(),
         )
     }
 
