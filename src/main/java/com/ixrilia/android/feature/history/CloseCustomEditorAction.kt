@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Zero-arity reference: the first constructor argument 0 must agree with the () -> Unit type.
@@ -11,7 +11,7 @@ internal class CloseCustomEditorAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "closeCustomEditor", "closeCustomEditor()V", 0,
-    ), (() -> Unit) {
+    ), (() -> Any?) {
     override fun invoke() {
         (this.receiver as CbrImportPreviewViewModel).closeCustomEditor()
     }

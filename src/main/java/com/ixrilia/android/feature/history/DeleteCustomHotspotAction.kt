@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class DeleteCustomHotspotAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -11,7 +11,7 @@ internal class DeleteCustomHotspotAction(receiver: Any) :
         "deleteCustomHotspot",
         "deleteCustomHotspot(Lcom/ixrilia/android/core/data/model/Hotspot;)V",
         0,
-    ), ((Hotspot) -> Unit) {
+    ), ((Hotspot) -> Any?) {
     /**
      * Forwards any Hotspot as given; this adapter does not check whether it is custom.
      */

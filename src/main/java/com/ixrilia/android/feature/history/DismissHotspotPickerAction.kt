@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class DismissHotspotPickerAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -8,7 +8,7 @@ internal class DismissHotspotPickerAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "dismissHotspotPicker", "dismissHotspotPicker()V", 0,
-    ), (() -> Unit) {
+    ), (() -> Any?) {
     /**
      * The cast throws ClassCastException if the constructor received any other receiver type.
      */

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * No-argument counterpart to the select adapter; calls dismissFirstSeen on the receiver.
@@ -15,7 +15,7 @@ private class LifeListDismissFirstSeenReference(
         "dismissFirstSeen()V",
         0,
     ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as LifeListViewModel).dismissFirstSeen()
     }

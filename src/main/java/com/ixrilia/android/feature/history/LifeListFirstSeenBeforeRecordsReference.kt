@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Forwards the flag to updateFirstSeenBeforeRecords; Z in the descriptor is the JVM code for
@@ -16,7 +16,7 @@ private class LifeListFirstSeenBeforeRecordsReference(
         "updateFirstSeenBeforeRecords(Z)V",
         0,
     ),
-    (Boolean) -> Unit {
+    (Boolean) -> Any? {
     override fun invoke(p1: Boolean) {
         (receiver as LifeListViewModel).updateFirstSeenBeforeRecords(p1)
     }

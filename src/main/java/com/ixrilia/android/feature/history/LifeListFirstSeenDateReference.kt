@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalDate
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Forwards a LocalDate to updateFirstSeenDate; the descriptor names java.time.LocalDate as the
@@ -17,7 +17,7 @@ private class LifeListFirstSeenDateReference(
         "updateFirstSeenDate(Ljava/time/LocalDate;)V",
         0,
     ),
-    (LocalDate) -> Unit {
+    (LocalDate) -> Any? {
     override fun invoke(p1: LocalDate) {
         (receiver as LifeListViewModel).updateFirstSeenDate(p1)
     }

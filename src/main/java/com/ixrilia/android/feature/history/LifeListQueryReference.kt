@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Forwards a query to updateQuery; the receiver must be a LifeListViewModel or invoke throws.
@@ -15,7 +15,7 @@ private class LifeListQueryReference(
         "updateQuery(Ljava/lang/String;)V",
         0,
     ),
-    (String) -> Unit {
+    (String) -> Any? {
     override fun invoke(p1: String) {
         (receiver as LifeListViewModel).updateQuery(p1)
     }

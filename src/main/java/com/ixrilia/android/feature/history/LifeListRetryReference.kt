@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * No-argument adapter; each invoke calls retry on the receiver view model.
@@ -15,7 +15,7 @@ private class LifeListRetryReference(
         "retry()V",
         0,
     ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as LifeListViewModel).retry()
     }

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Calls saveFirstSeen on the receiver; the descriptor ends in V because it returns nothing.
@@ -15,7 +15,7 @@ private class LifeListSaveFirstSeenReference(
         "saveFirstSeen()V",
         0,
     ),
-    () -> Unit {
+    () -> Any? {
     override fun invoke() {
         (receiver as LifeListViewModel).saveFirstSeen()
     }

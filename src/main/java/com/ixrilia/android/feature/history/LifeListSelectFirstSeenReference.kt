@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Hands an item to selectFirstSeen on the receiver, which must be a LifeListViewModel.
@@ -15,7 +15,7 @@ private class LifeListSelectFirstSeenReference(
         "selectFirstSeen(Lcom/ixrilia/android/feature/history/LifeListItem;)V",
         0,
     ),
-    (LifeListItem) -> Unit {
+    (LifeListItem) -> Any? {
     override fun invoke(p1: LifeListItem) {
         (receiver as LifeListViewModel).selectFirstSeen(p1)
     }

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Passes the chosen sort to updateSort; the cast fails unless the receiver is a LifeListViewModel.
@@ -15,7 +15,7 @@ private class LifeListSortReference(
         "updateSort(Lcom/ixrilia/android/feature/history/LifeListSort;)V",
         0,
     ),
-    (LifeListSort) -> Unit {
+    (LifeListSort) -> Any? {
     override fun invoke(p1: LifeListSort) {
         (receiver as LifeListViewModel).updateSort(p1)
     }

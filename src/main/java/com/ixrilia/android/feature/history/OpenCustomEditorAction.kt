@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Arity 1 with a String descriptor; the argument reaches openCustomEditor without an emptiness
@@ -12,7 +12,7 @@ internal class OpenCustomEditorAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "openCustomEditor", "openCustomEditor(Ljava/lang/String;)V", 0,
-    ), ((String) -> Unit) {
+    ), ((String) -> Any?) {
     override fun invoke(p1: String) {
         (this.receiver as CbrImportPreviewViewModel).openCustomEditor(p1)
     }

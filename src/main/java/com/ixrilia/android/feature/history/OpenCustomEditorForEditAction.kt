@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Takes an existing Hotspot rather than a String, so the descriptor names the Hotspot class in
@@ -15,7 +15,7 @@ internal class OpenCustomEditorForEditAction(receiver: Any) :
         "openCustomEditorForEdit",
         "openCustomEditorForEdit(Lcom/ixrilia/android/core/data/model/Hotspot;)V",
         0,
-    ), ((Hotspot) -> Unit) {
+    ), ((Hotspot) -> Any?) {
     override fun invoke(p1: Hotspot) {
         (this.receiver as CbrImportPreviewViewModel).openCustomEditorForEdit(p1)
     }

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Arity 0 and the "save()V" descriptor must match the bound save method.
@@ -11,7 +11,7 @@ internal class SaveAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "save", "save()V", 0,
-    ), (() -> Unit) {
+    ), (() -> Any?) {
     override fun invoke() {
         (this.receiver as CbrImportPreviewViewModel).save()
     }

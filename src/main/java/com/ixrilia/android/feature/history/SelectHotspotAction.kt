@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Shares its name and descriptor with SelectHotspotPickerAction, so both adapters invoke the same
@@ -13,7 +13,7 @@ internal class SelectHotspotAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "selectHotspot", "selectHotspot(Lcom/ixrilia/android/core/data/model/Hotspot;)V", 0,
-    ), ((Hotspot) -> Unit) {
+    ), ((Hotspot) -> Any?) {
     override fun invoke(p1: Hotspot) {
         (this.receiver as CbrImportPreviewViewModel).selectHotspot(p1)
     }

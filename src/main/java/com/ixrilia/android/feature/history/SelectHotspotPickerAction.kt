@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Bound to the same selectHotspot target as SelectHotspotAction, so picker selection and direct
@@ -13,7 +13,7 @@ internal class SelectHotspotPickerAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "selectHotspot", "selectHotspot(Lcom/ixrilia/android/core/data/model/Hotspot;)V", 0,
-    ), ((Hotspot) -> Unit) {
+    ), ((Hotspot) -> Any?) {
     override fun invoke(p1: Hotspot) {
         (this.receiver as CbrImportPreviewViewModel).selectHotspot(p1)
     }

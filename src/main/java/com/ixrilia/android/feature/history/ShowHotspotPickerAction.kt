@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class ShowHotspotPickerAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -8,7 +8,7 @@ internal class ShowHotspotPickerAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "showHotspotPicker", "showHotspotPicker()V", 0,
-    ), (() -> Unit) {
+    ), (() -> Any?) {
     /**
      * Receiver must be a CbrImportPreviewViewModel; any other type throws ClassCastException on
      * invoke.

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class UpdateCompanionCountAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -8,7 +8,7 @@ internal class UpdateCompanionCountAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateCompanionCount", "updateCompanionCount(I)V", 0,
-    ), ((Int) -> Unit) {
+    ), ((Int) -> Any?) {
     /**
      * Any Int, including zero or negative values, is forwarded; this adapter applies no range
      * check.

@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalDate
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * The descriptor names java.time.LocalDate, so only a date without time or zone is passed.
@@ -12,7 +12,7 @@ internal class UpdateDateAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateDate", "updateDate(Ljava/time/LocalDate;)V", 0,
-    ), ((LocalDate) -> Unit) {
+    ), ((LocalDate) -> Any?) {
     override fun invoke(p1: LocalDate) {
         (this.receiver as CbrImportPreviewViewModel).updateDate(p1)
     }

@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalTime
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class UpdateEndTimeAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -9,7 +9,7 @@ internal class UpdateEndTimeAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateEndTime", "updateEndTime(Ljava/time/LocalTime;)V", 0,
-    ), ((LocalTime) -> Unit) {
+    ), ((LocalTime) -> Any?) {
     /**
      * No ordering against the start time is enforced here; the value is forwarded unchanged.
      */

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * Primitive boolean descriptor (Z)V; arity 1 matches the single Boolean parameter.
@@ -11,7 +11,7 @@ internal class UpdateHasEndTimeAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateHasEndTime", "updateHasEndTime(Z)V", 0,
-    ), ((Boolean) -> Unit) {
+    ), ((Boolean) -> Any?) {
     override fun invoke(p1: Boolean) {
         (this.receiver as CbrImportPreviewViewModel).updateHasEndTime(p1)
     }

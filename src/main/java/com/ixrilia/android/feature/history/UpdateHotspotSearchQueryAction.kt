@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class UpdateHotspotSearchQueryAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -8,7 +8,7 @@ internal class UpdateHotspotSearchQueryAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateHotspotSearchQuery", "updateHotspotSearchQuery(Ljava/lang/String;)V", 0,
-    ), ((String) -> Unit) {
+    ), ((String) -> Any?) {
     /**
      * The query is forwarded as is; this adapter does no trimming or empty-string check.
      */

@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 internal class UpdateIsCompleteAction(receiver: Any) :
     FunctionReferenceAdapter(
@@ -8,7 +8,7 @@ internal class UpdateIsCompleteAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateIsComplete", "updateIsComplete(Z)V", 0,
-    ), ((Boolean) -> Unit) {
+    ), ((Boolean) -> Any?) {
     /**
      * Receiver is typed Any, so a receiver of another type throws ClassCastException here.
      */

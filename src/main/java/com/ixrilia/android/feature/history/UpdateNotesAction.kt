@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * The descriptor takes one java.lang.String, so arity stays 1 to match (String) -> Unit.
@@ -11,7 +11,7 @@ internal class UpdateNotesAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateNotes", "updateNotes(Ljava/lang/String;)V", 0,
-    ), ((String) -> Unit) {
+    ), ((String) -> Any?) {
     override fun invoke(p1: String) {
         (this.receiver as CbrImportPreviewViewModel).updateNotes(p1)
     }

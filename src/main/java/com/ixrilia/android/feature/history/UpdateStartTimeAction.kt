@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalTime
-import unnamed.FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
 
 /**
  * LocalTime carries no date or zone, so this passes only a time of day.
@@ -12,7 +12,7 @@ internal class UpdateStartTimeAction(receiver: Any) :
         receiver,
         CbrImportPreviewViewModel::class.java,
         "updateStartTime", "updateStartTime(Ljava/time/LocalTime;)V", 0,
-    ), ((LocalTime) -> Unit) {
+    ), ((LocalTime) -> Any?) {
     override fun invoke(p1: LocalTime) {
         (this.receiver as CbrImportPreviewViewModel).updateStartTime(p1)
     }

@@ -1,0 +1,48 @@
+package com.ixrilia.android.feature.history
+
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ixrilia.android.MainActivity
+import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class FavoritesListScreenTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
+
+    @Test
+    fun aRemovedFavoriteLeavesTheList() {
+        val records = Records()
+        runBlocking {
+            records.species.addFavorite(BULBUL)
+            records.species.addFavorite(EGRET)
+        }
+
+        compose.setContent { IxriLiaTheme { FavoritesListScreen(onBack = {}, onSpeciesDetail = {}) } }
+        compose.waitForText("收藏鸟种 · 2 种")
+        compose.onNodeWithText("白鹭").assertExists()
+
+        compose.onNode(
+            hasContentDescription("取消收藏") and hasAnyAncestor(hasClickAction() and hasAnyDescendant(hasText("白头鹎"))),
+            useUnmergedTree = true,
+        ).performClick()
+
+        compose.waitForText("收藏鸟种 · 1 种")
+        compose.onNodeWithText("白头鹎").assertDoesNotExist()
+        compose.onNodeWithText("白鹭").assertExists()
+    }
+}

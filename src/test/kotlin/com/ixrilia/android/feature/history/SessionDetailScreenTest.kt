@@ -1,0 +1,56 @@
+package com.ixrilia.android.feature.history
+
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ixrilia.android.MainActivity
+import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class SessionDetailScreenTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
+
+    /** The stepper of a species row: [0] is minus, [1] is plus. */
+    private fun stepper(species: String, index: Int) = compose.onAllNodes(
+        hasClickAction() and hasParent(hasClickAction() and hasAnyDescendant(hasText(species))),
+        useUnmergedTree = true,
+    )[index]
+
+    @Test
+    fun aChangedCountAndADeletedObservationStayChanged() {
+        val records = Records()
+        val session = records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, SPARROW to 1)
+
+        compose.setContent {
+            IxriLiaTheme { SessionDetailScreen(session.id, onBack = {}, onEditSession = {}, onSpeciesClick = {}) }
+        }
+        compose.waitForText("白头鹎")
+        compose.onNodeWithText("麻雀").assertExists()
+        compose.onNodeWithText("2 种 · 3 只 · 1h 30m").assertExists()
+
+        compose.onNodeWithText("编辑").performClick()
+        stepper("白头鹎", 1).performClick()
+        compose.waitForText("2 种 · 4 只 · 1h 30m")
+        // Minus on a count of one asks before the species is removed.
+        stepper("麻雀", 0).performClick()
+        compose.onNodeWithText("移除").performClick()
+        compose.waitForText("1 种 · 3 只 · 1h 30m")
+
+        val stored = runBlocking { records.sessions.fetchObservations(session.id) }
+        assertEquals(listOf(BULBUL to 3), stored.map { it.speciesId to it.count })
+    }
+}
