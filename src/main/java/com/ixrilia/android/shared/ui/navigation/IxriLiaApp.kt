@@ -49,9 +49,8 @@ import com.ixrilia.android.feature.session.EndSessionScreen
 import com.ixrilia.android.feature.session.SessionScreen
 import com.ixrilia.android.feature.session.SessionViewModel
 import com.ixrilia.android.feature.speciesdetail.SpeciesDetailWebScreen
+import androidx.core.view.WindowCompat
 import unnamed.ApiWindowInsetsController
-import unnamed.LegacyWindowInsetsController
-import unnamed.WindowInsetsController35
 
 // Converts a HotspotListSpec to the serializable HotspotListRoute and back; the route
 // carries the primitives the spec is built from.
@@ -140,13 +139,13 @@ fun IxriLiaApp() {
         // are used only through setAppearanceLightStatusBars.
         val setLightStatusBars: (Boolean) -> Unit = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM -> {
-                WindowInsetsController35(window)::setAppearanceLightStatusBars
+                WindowCompat.getInsetsController(window, view)::setAppearanceLightStatusBars
             }
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
                 ApiWindowInsetsController(window)::setAppearanceLightStatusBars
             }
             else -> {
-                LegacyWindowInsetsController(window)::setAppearanceLightStatusBars
+                WindowCompat.getInsetsController(window, view)::setAppearanceLightStatusBars
             }
         }
         // Light status bars means dark icons. Dark-topped screens therefore pass false to get
@@ -200,10 +199,10 @@ fun IxriLiaApp() {
                 // told which one was used.
                 HomeScreen(
                     onOpenAbout = { controller.navigate(AboutRoute) },
-                    onOpenCountryPicker = { controller.navigate(CatalogRoute) },
+                    onOpenHistory = { controller.navigate(CatalogRoute) },
                     onOpenSession = { controller.navigate(SessionRoute) },
-                    onStartNightSession = { controller.navigate(SessionRoute) },
-                    onOpenSpecies = { speciesId = it },
+                    onContinueSession = { controller.navigate(SessionRoute) },
+                    onOpenBird = { speciesId = it },
                     onOpenHotspot = { controller.navigate(HotspotDetailRoute(hotspotId = it)) },
                 )
             }
@@ -211,33 +210,33 @@ fun IxriLiaApp() {
             // --- History tab root -------------------------------------------------------
             composable<HistoryRoute> {
                 HistoryScreen(
-                    onOpenFavorites = { controller.navigate(FavoritesListRoute) },
-                    onOpenLifeList = { controller.navigate(LifeListRoute) },
-                    onAddRecord = { controller.navigate(AddHistoricalSessionRoute()) },
-                    onImportCbr = { controller.navigate(CbrImportPreviewRoute(it)) },
-                    onOpenSession = { controller.navigate(SessionDetailRoute(it)) },
+                    onFavoriteClick = { controller.navigate(FavoritesListRoute) },
+                    onSummaryClick = { controller.navigate(LifeListRoute) },
+                    onAddClick = { controller.navigate(AddHistoricalSessionRoute()) },
+                    onImagePicked = { controller.navigate(CbrImportPreviewRoute(it)) },
+                    onSessionClick = { controller.navigate(SessionDetailRoute(it)) },
                 )
             }
 
             // --- Explore tab root -------------------------------------------------------
             composable<ExploreRoute> {
                 ExploreScreen(
-                    onOpen = { controller.navigate(HotspotDetailRoute(it)) },
-                    onOpenList = { spec -> controller.navigate(spec.toRoute()) },
-                    onOpenMine = { controller.navigate(MyHotspotsRoute) },
+                    onHotspotClick = { controller.navigate(HotspotDetailRoute(it)) },
+                    onViewAllSpec = { spec -> controller.navigate(spec.toRoute()) },
+                    onTrophyClick = { controller.navigate(MyHotspotsRoute) },
                 )
             }
             composable<MyHotspotsRoute> {
                 MyHotspotsScreen(
                     onBack = { controller.popBackStack() },
-                    onOpenHotspot = { controller.navigate(HotspotDetailRoute(hotspotId = it)) },
+                    onHotspotSelected = { controller.navigate(HotspotDetailRoute(hotspotId = it)) },
                 )
             }
 
             // --- About (pushed from Home) -----------------------------------------------
             composable<AboutRoute> {
                 AboutScreen(
-                    onBack = { controller.popBackStack() },
+                    onClose = { controller.popBackStack() },
                 )
             }
 
@@ -251,14 +250,14 @@ fun IxriLiaApp() {
             composable<FavoritesListRoute> {
                 FavoritesListScreen(
                     onBack = { controller.popBackStack() },
-                    onOpenSpecies = { speciesId = it },
+                    onSpeciesDetail = { speciesId = it },
                 )
             }
             composable<AddHistoricalSessionRoute> { entry ->
                 val route = entry.toRoute<AddHistoricalSessionRoute>()
                 AddHistoricalSessionScreen(
                     onBack = { controller.popBackStack() },
-                    onDone = { controller.popBackStack() },
+                    onSaved = { controller.popBackStack() },
                     prefilledSpeciesId = route.prefilledSpeciesId,
                 )
             }
@@ -275,7 +274,7 @@ fun IxriLiaApp() {
             composable<CatalogRoute> {
                 CatalogScreen(
                     onBack = { controller.popBackStack() },
-                    onOpenSpecies = { speciesId = it },
+                    onSpeciesSelected = { speciesId = it },
                 )
             }
 
@@ -315,8 +314,8 @@ fun IxriLiaApp() {
 
             composable<EndSessionRoute> {
                 EndSessionScreen(
-                    onDismiss = { controller.popBackStack() },
-                    onDone = {
+                    onBack = { controller.popBackStack() },
+                    onCompleted = {
                         controller.navigate(HomeRoute) {
                             // Clears Session and EndSession off the stack. launchSingleTop then
                             // reuses the existing Home entry instead of stacking a second one.
@@ -333,8 +332,8 @@ fun IxriLiaApp() {
                 SessionDetailScreen(
                     sessionId = route.sessionId,
                     onBack = { controller.popBackStack() },
-                    onEdit = { id -> controller.navigate(EditSessionRoute(id)) },
-                    onOpenSpecies = { speciesId = it },
+                    onEditSession = { id -> controller.navigate(EditSessionRoute(id)) },
+                    onSpeciesClick = { speciesId = it },
                 )
             }
 
@@ -364,10 +363,10 @@ fun IxriLiaApp() {
                 HotspotDetailScreen(
                     hotspotId = route.hotspotId,
                     onBack = { controller.popBackStack() },
-                    onOpenSpecies = { speciesId = it },
+                    onSpeciesClick = { speciesId = it },
                     // Only offered when reached from a live session: flags the previous
                     // (session) entry to open the hotspot picker, then pops back to it.
-                    onLogHotspotSessionFlow = route.sessionId?.let {
+                    onSwitch = route.sessionId?.let {
                         {
                             // This must run before popBackStack, because after the pop
                             // previousBackStackEntry no longer refers to the session entry. If
@@ -388,7 +387,7 @@ fun IxriLiaApp() {
                 HotspotListScreen(
                     spec = spec,
                     onBack = { controller.popBackStack() },
-                    onOpenHotspot = { controller.navigate(HotspotDetailRoute(hotspotId = it)) },
+                    onHotspotSelected = { controller.navigate(HotspotDetailRoute(hotspotId = it)) },
                 )
             }
         }
