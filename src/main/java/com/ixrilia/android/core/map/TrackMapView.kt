@@ -116,7 +116,7 @@ fun TrackMapView(
         }
 
         val mapPoints = cleaned.map { item ->
-            toTencentGcj02LatLng(Coordinate(item.latitude, item.longitude))
+            Coordinate(item.latitude, item.longitude).toTencentGcj02LatLng()
         }
 
         map.addPolyline(
@@ -170,7 +170,7 @@ private fun bindMapToState(
     mapState.value = mapView.getMap()
 }
 
-private fun bindMapLifecycle(
+internal fun bindMapLifecycle(
     lifecycleOwner: LifecycleOwner,
     mapView: MapView,
     disposableEffectScope: DisposableEffectScope
@@ -276,12 +276,10 @@ private fun fitCameraToTrack(map: TencentMap, points: List<TrackPoint>) {
 
     // Centre and spans are worked out in the track's own coordinates; only the two corners are
     // converted.
-    val southwest = toTencentGcj02LatLng(
-        Coordinate(centerLatitude - latitudeSpan / 2.0, centerLongitude - longitudeSpan / 2.0)
-    )
-    val northeast = toTencentGcj02LatLng(
-        Coordinate(centerLatitude + latitudeSpan / 2.0, centerLongitude + longitudeSpan / 2.0)
-    )
+    val southwest =
+        Coordinate(centerLatitude - latitudeSpan / 2.0, centerLongitude - longitudeSpan / 2.0).toTencentGcj02LatLng()
+    val northeast =
+        Coordinate(centerLatitude + latitudeSpan / 2.0, centerLongitude + longitudeSpan / 2.0).toTencentGcj02LatLng()
     map.moveCamera(CameraUpdateFactory.newLatLngBounds(LatLngBounds(southwest, northeast), 0))
 }
 

@@ -1,5 +1,9 @@
 package com.ixrilia.android.shared.ui.component
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
@@ -7,9 +11,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.LocationOn
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -61,4 +67,37 @@ fun RowScope.composeSkipButtonLabel() {
 @Composable
 fun RowScope.composeEnableButtonLabel() {
     Text(text = "去开启")
+}
+
+/**
+ * Asks for "allow all the time" location before a session records in the background. Back and an
+ * outside tap count as skipping.
+ */
+@Composable
+fun BackgroundLocationGuideDialog(
+    onOpenSettings: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        icon = { composeLocationIcon() },
+        title = { composeTitleText() },
+        text = { composeGuideBody() },
+        confirmButton = {
+            TextButton(onClick = onOpenSettings) { composeEnableButtonLabel() }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismiss) { composeSkipButtonLabel() }
+        },
+    )
+}
+
+/**
+ * Opens this app's page in system settings, where Location → "Allow all the time" is set; Android
+ * 11+ no longer offers that choice in the permission dialog itself.
+ */
+fun openAppLocationSettings(context: Context) {
+    val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    context.startActivity(intent)
 }

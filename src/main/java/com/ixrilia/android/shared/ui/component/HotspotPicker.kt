@@ -68,7 +68,7 @@ private const val EARTH_RADIUS_METERS = 6_371_000.0
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun CustomHotspotRow(
+internal fun CustomHotspotRow(
     hotspot: Hotspot,
     selected: Boolean,
     location: DeviceLocation?,
@@ -318,7 +318,7 @@ private fun HotspotPickerContent(
 }
 
 @Composable
-private fun HotspotPickerRow(
+internal fun HotspotPickerRow(
     hotspot: Hotspot,
     selected: Boolean,
     location: DeviceLocation?,
@@ -507,7 +507,7 @@ private fun HotspotSearchField(
             Icon(
                 imageVector = Icons.Rounded.Search,
                 contentDescription = null,
-                modifier = Modifier.size(BMIconSize.current.field),
+                modifier = Modifier.size(BMIconSize.current.small),
             )
         },
         placeholder = { Text(text = "搜索观鸟点", style = BMFont.current.body) },

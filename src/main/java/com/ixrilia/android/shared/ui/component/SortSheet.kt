@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -27,6 +28,7 @@ import com.ixrilia.android.shared.ui.theme.IxriLiaColor
  * Marks the row whose item == selected, so T needs value equality. Tapping a row only calls
  * onSelect and leaves the sheet open; an empty list shows just the title and the button.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun <T> SortSheet(
     list: List<T>,

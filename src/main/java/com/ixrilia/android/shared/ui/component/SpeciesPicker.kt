@@ -20,6 +20,7 @@ import androidx.compose.material.icons.rounded.AddCircle
 import androidx.compose.material.icons.rounded.CheckCircle
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Search
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -192,6 +193,7 @@ private fun SpeciesPickerSearchField(
 /**
  * 鸟种搜索选鸟面板（ModalBottomSheet）。
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SpeciesPickerSheet(
     query: String,
