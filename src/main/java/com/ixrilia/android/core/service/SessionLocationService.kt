@@ -25,6 +25,8 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -43,6 +45,8 @@ class SessionLocationService : Hilt_SessionLocationService() {
     private val buffer = mutableListOf<TrackPoint>()
     private var sessionId: String? = null
     private var periodicFlush: Job? = null
+    // One flush at a time: each one reads and rewrites the stored track.
+    private val flushMutex = Mutex()
 
     override fun onBind(intent: Intent?): IBinder? = null
 
@@ -111,12 +115,12 @@ class SessionLocationService : Hilt_SessionLocationService() {
     }
 
     /** Writes the buffered points; on failure they go back to the buffer for the next flush. */
-    private suspend fun flush(): Result<Unit> {
-        val id = sessionId ?: return Result.success(Unit)
-        if (buffer.isEmpty()) return Result.success(Unit)
+    private suspend fun flush(): Result<Unit> = flushMutex.withLock {
+        val id = sessionId
+        if (id == null || buffer.isEmpty()) return@withLock Result.success(Unit)
         val snapshot = buffer.toList()
         buffer.clear()
-        return runCatching { sessionRepository.mergeAndPersistGpsTrack(id, snapshot) }
+        runCatching { sessionRepository.mergeAndPersistGpsTrack(id, snapshot) }
             .onFailure { error ->
                 Timber.w(error, "Failed to persist %d track points", snapshot.size)
                 buffer.addAll(0, snapshot)
