@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Receives a view with its insets and returns a WindowInsetsState in their place.
+ */
+public interface InsetsApplyListener {
+    WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState insets);
+}
