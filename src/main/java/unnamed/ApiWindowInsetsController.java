@@ -6,7 +6,7 @@ import android.view.WindowInsetsController;
 
 import androidx.collection.SimpleArrayMap;
 
-public class ApiWindowInsetsController extends ViewUtilsBase {
+public class ApiWindowInsetsController {
     public final WindowInsetsController insetsController;
     public final Window window;
 
@@ -18,12 +18,10 @@ public class ApiWindowInsetsController extends ViewUtilsBase {
         this.window = window;
     }
 
-    @Override
     public void setAppearanceLightStatusBars(boolean z) {
         applyAppearance(16, 16, z);
     }
 
-    @Override
     public void setAppearanceLightNavigationBars(boolean z) {
         applyAppearance(8192, 8, z);
     }
@@ -49,7 +47,7 @@ public class ApiWindowInsetsController extends ViewUtilsBase {
         if (z) {
             this.insetsController.setSystemBarsAppearance(i2, i2);
         } else {
-            BindingHelper.clearSystemBarsAppearance(this.insetsController, i2);
+            this.insetsController.setSystemBarsAppearance(0, i2);
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Trace;
 
+import androidx.core.os.TraceCompat;
+import androidx.startup.StartupException;
+
 import com.ixrilia.android.R;
 
 import java.util.HashMap;
@@ -59,7 +62,7 @@ public final class AppInitializer {
                     if (string.equals(bundle.getString(str, null))) {
                         Class<?> cls = Class.forName(str);
                         // Classes that do not implement ComponentInitializer are ignored. A name
-                        // that fails to resolve becomes InitializationException.
+                        // that fails to resolve becomes StartupException.
                         if (ComponentInitializer.class.isAssignableFrom(cls)) {
                             this.mDiscovered.add(cls);
                         }
@@ -70,7 +73,7 @@ public final class AppInitializer {
                     doInitialize(it.next(), hashSet);
                 }
             } catch (ClassNotFoundException e) {
-                throw new InitializationException(e);
+                throw new StartupException(e);
             }
         }
     }
@@ -104,11 +107,11 @@ public final class AppInitializer {
                     }
                     t = (T) initializer.create(this.mContext);
                     // The result is cached only after create returns. Any throwable, including a
-                    // cycle found in a nested call, is wrapped in InitializationException.
+                    // cycle found in a nested call, is wrapped in StartupException.
                     set.remove(cls);
                     this.mInitialized.put(cls, t);
                 } catch (Throwable e) {
-                    throw new InitializationException(e);
+                    throw new StartupException(e);
                 }
             } else {
                 // An already created class returns its cached value, even null, without being

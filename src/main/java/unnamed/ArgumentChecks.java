@@ -8,13 +8,13 @@ public abstract class ArgumentChecks {
         if (i >= 0) {
             return;
         }
-        InsetsStrategy.throwIllegalArgument(str);
+        throw new IllegalArgumentException(str);
     }
 
     public static void checkNotNull(Object obj, String str) {
         if (obj != null) {
             return;
         }
-        ThrowHelpers.throwNullPointer(str);
+        throw new NullPointerException(str);
     }
 }

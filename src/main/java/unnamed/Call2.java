@@ -2,6 +2,8 @@ package unnamed;
 
 import okhttp3.Request;
 
+import retrofit2.Callback;
+
 /**
  * clone is narrowed to return Call2, so callers get a new call without a cast.
  */

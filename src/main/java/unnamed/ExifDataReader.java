@@ -80,8 +80,7 @@ public class ExifDataReader extends InputStream implements DataInput {
         if (value >= 0) {
             return (byte) value;
         }
-        MultiAdapter.throwEofException();
-        return (byte) 0;
+        throw new EOFException();
     }
 
     @Override
@@ -125,8 +124,7 @@ public class ExifDataReader extends InputStream implements DataInput {
         // Any byte that hit end of stream is -1. That makes the OR negative, so one test covers
         // all four bytes.
         if (!((c0 | c1 | c2 | c3) >= 0)) {
-            MultiAdapter.throwEofException();
-            return 0;
+            throw new EOFException();
         }
         ByteOrder byteOrder = this.byteOrder;
         if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
@@ -136,8 +134,7 @@ public class ExifDataReader extends InputStream implements DataInput {
             return (c0 << 24) + (c1 << 16) + (c2 << 8) + c3;
         } else {
             // Unreachable while byteOrder is one of the two standard orders.
-            InsetsStrategy.throwIOExceptionWithValue(this.byteOrder, "Invalid byte order: ");
-            return 0;
+            throw new IOException("Invalid byte order: " + this.byteOrder);
         }
     }
 
@@ -164,8 +161,7 @@ public class ExifDataReader extends InputStream implements DataInput {
         int c6 = inputStream.read();
         int c7 = inputStream.read();
         if (!((c0 | c1 | c2 | c3 | c4 | c5 | c6 | c7) >= 0)) {
-            MultiAdapter.throwEofException();
-            return 0L;
+            throw new EOFException();
         }
         ByteOrder byteOrder = this.byteOrder;
         if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
@@ -177,8 +173,7 @@ public class ExifDataReader extends InputStream implements DataInput {
             return ((long) c0 << 56) + ((long) c1 << 48) + ((long) c2 << 40) + ((long) c3 << 32)
                     + ((long) c4 << 24) + ((long) c5 << 16) + ((long) c6 << 8) + c7;
         } else {
-            InsetsStrategy.throwIOExceptionWithValue(this.byteOrder, "Invalid byte order: ");
-            return 0L;
+            throw new IOException("Invalid byte order: " + this.byteOrder);
         }
     }
 
@@ -189,8 +184,7 @@ public class ExifDataReader extends InputStream implements DataInput {
         int c0 = inputStream.read();
         int c1 = inputStream.read();
         if (!((c0 | c1) >= 0)) {
-            MultiAdapter.throwEofException();
-            return (short) 0;
+            throw new EOFException();
         }
         ByteOrder byteOrder = this.byteOrder;
         if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
@@ -200,8 +194,7 @@ public class ExifDataReader extends InputStream implements DataInput {
             // Big-endian bytes FF FE give -2.
             return (short) ((c0 << 8) + c1);
         } else {
-            InsetsStrategy.throwIOExceptionWithValue(this.byteOrder, "Invalid byte order: ");
-            return (short) 0;
+            throw new IOException("Invalid byte order: " + this.byteOrder);
         }
     }
 
@@ -233,12 +226,10 @@ public class ExifDataReader extends InputStream implements DataInput {
             } else if (byteOrder == ByteOrder.BIG_ENDIAN) {
                 return (c0 << 8) + c1;
             } else {
-                InsetsStrategy.throwIOExceptionWithValue(this.byteOrder, "Invalid byte order: ");
-                return 0;
+                throw new IOException("Invalid byte order: " + this.byteOrder);
             }
         }
-        MultiAdapter.throwEofException();
-        return 0;
+        throw new EOFException();
     }
 
     @Override
@@ -271,7 +262,7 @@ public class ExifDataReader extends InputStream implements DataInput {
                 // reads.
                 skipped = dataInputStream.read(this.buffer, 0, bytesToSkip);
                 if (skipped == -1) {
-                    throw new EOFException(TextFormat.format(totalSkipped, "Reached EOF while skipping ", " bytes."));
+                    throw new EOFException("Reached EOF while skipping " + totalSkipped + " bytes.");
                 }
             }
         }

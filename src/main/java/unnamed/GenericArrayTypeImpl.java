@@ -2,9 +2,10 @@ package unnamed;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
+import java.util.Objects;
 
 /**
- * GenericArrayType over one component type. Equality is decided by TypeUtils.equal against any
+ * GenericArrayType over one component type. Equality is decided by the component types against any
  * GenericArrayType implementation, not only this class.
  */
 public final class GenericArrayTypeImpl implements GenericArrayType {
@@ -21,12 +22,12 @@ public final class GenericArrayTypeImpl implements GenericArrayType {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(this.componentType) + "[]";
+        return this.componentType.getTypeName() + "[]";
     }
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof GenericArrayType && TypeUtils.equal(this, (GenericArrayType)other);
+        return other instanceof GenericArrayType && Objects.equals(this.componentType, ((GenericArrayType)other).getGenericComponentType());
     }
 
     @Override

@@ -2,14 +2,16 @@ package unnamed;
 
 import java.util.Objects;
 
+import retrofit2.Response;
+
 public final class HttpResponseException extends RuntimeException {
-    public HttpResponseException(ApiResponse response) {
+    public HttpResponseException(Response<?> response) {
         // requireNonNull runs inside the super call, so a null response throws
         // NullPointerException "response == null" before any message exists. The message reads
         // "HTTP <code> <message>".
-        super("HTTP " + Objects.requireNonNull(response, "response == null").rawResponse.code() + " " + response.rawResponse.message());
-        response.rawResponse.code();
-        response.rawResponse.message();
+        super("HTTP " + Objects.requireNonNull(response, "response == null").raw().code() + " " + response.raw().message());
+        response.raw().code();
+        response.raw().message();
     }
 
     public HttpResponseException(String str) {

@@ -4,6 +4,9 @@ import android.os.Build;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import java.lang.reflect.Field;
 
 public final class InsetsApplyListener implements View.OnApplyWindowInsetsListener {
@@ -38,7 +41,6 @@ public final class InsetsApplyListener implements View.OnApplyWindowInsetsListen
         if (sdkInt >= 30) {
             return result.toWindowInsets();
         }
-        Field field = ViewCompatHelper.reflectedField;
         // A changed value requests one more pass. That pass sees equal insets and returns early,
         // which ends the cycle.
         view.requestApplyInsets();

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -34,10 +36,10 @@ public final class IntentStackBuilder implements Iterable {
             int size = intentList.size();
             try {
                 // Insert each parent activity before the ones already added for this intent.
-                Intent parent = NullSafeEquals.getParentActivityIntent(context, component);
+                Intent parent = NavUtils.getParentActivityIntent(context, component);
                 while (parent != null) {
                     intentList.add(size, parent);
-                    parent = NullSafeEquals.getParentActivityIntent(context, parent.getComponent());
+                    parent = NavUtils.getParentActivityIntent(context, parent.getComponent());
                 }
             } catch (PackageManager.NameNotFoundException e) {
                 Log.e("TaskStackBuilder", "Bad ComponentName while traversing activity parent metadata");
@@ -59,7 +61,7 @@ public final class IntentStackBuilder implements Iterable {
             return;
         }
         // An empty list never reaches startActivities.
-        InsetsStrategy.throwIllegalState("No intents added to TaskStackBuilder; cannot startActivities");
+        throw new IllegalStateException("No intents added to TaskStackBuilder; cannot startActivities");
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class OnPreDrawOnce implements ViewTreeObserver.OnPreDrawListener, 
      */
     public static OnPreDrawOnce attachOnPreDraw(View view, Runnable action) {
         if (view == null) {
-            ThrowHelpers.throwNullPointer("view == null");
-            return null;
+            throw new NullPointerException("view == null");
         }
         OnPreDrawOnce onPreDrawOnce = new OnPreDrawOnce(view, action);
         ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();

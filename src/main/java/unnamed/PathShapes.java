@@ -67,7 +67,7 @@ public abstract class PathShapes {
 	 * 0xFFFFFFFF + 1 becomes 0.
 	 */
 	public static int mbgIncrementUInt(UInt uInt, int i) {
-		return UInt.constructor_impl(uInt.unbox_impl() + i);
+		return Integer.parseUnsignedInt(uInt.toString()) + i;
 	}
 
 	/**

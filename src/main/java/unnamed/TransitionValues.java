@@ -39,7 +39,7 @@ public final class TransitionValues {
 
     @Override
     public final String toString() {
-        StringBuilder header = StringBuilderHelper.startWith("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n", "    view = ").append(this.view);
+        StringBuilder header = new StringBuilder("TransitionValues@" + Integer.toHexString(hashCode()) + ":\n").append("    view = ").append(this.view);
         String line = header.append("\n").toString();
         String valuesHeader = line.concat("    values:");
         // Keys must be Strings or the cast fails. Entries follow HashMap order, not insertion
