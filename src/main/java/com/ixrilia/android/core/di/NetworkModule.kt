@@ -1,6 +1,7 @@
 package com.ixrilia.android.core.di
 
 import android.content.Context
+import com.ixrilia.android.core.AppConfig
 import com.ixrilia.android.core.network.IxriLiaHeadersInterceptor
 import com.ixrilia.android.core.network.CarouselApi
 import com.ixrilia.android.core.network.HotspotApi
@@ -9,13 +10,13 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
-import kotlin.io.FilesKt
 import kotlinx.serialization.json.Json
 import okhttp3.Cache
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import java.io.File
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 
@@ -33,7 +34,7 @@ object NetworkModule {
         // s, across connect, write and read. The headers interceptor is added as an application
         // interceptor.
         return OkHttpClient.Builder()
-            .cache(Cache(FilesKt.g(context.cacheDir), 64 * 1024 * 1024)) // 64MB disk cache
+            .cache(Cache(File(context.cacheDir, "http_cache"), 64 * 1024 * 1024)) // 64MB disk cache
             .connectTimeout(5, TimeUnit.SECONDS)
             .readTimeout(10, TimeUnit.SECONDS)
             .callTimeout(15, TimeUnit.SECONDS)
@@ -49,7 +50,7 @@ object NetworkModule {
     ): Retrofit {
         // Retrofit requires the base URL to end with "/", or build() throws.
         return Retrofit.Builder()
-            .baseUrl("https://api.example/")
+            .baseUrl(AppConfig.API_BASE_URL)
             .client(okHttpClient)
             .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
             .build()

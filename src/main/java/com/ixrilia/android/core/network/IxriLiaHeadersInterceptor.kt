@@ -1,11 +1,12 @@
 package com.ixrilia.android.core.network
 
 import java.util.UUID
+import javax.inject.Inject
 
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class IxriLiaHeadersInterceptor : Interceptor {
+class IxriLiaHeadersInterceptor @Inject constructor() : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         // header() replaces any existing value of the same name instead of adding a duplicate.
         val request = chain.request().newBuilder()

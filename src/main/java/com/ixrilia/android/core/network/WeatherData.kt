@@ -26,7 +26,7 @@ data class WeatherData(
      * String ranges compare lexicographically, so a code like "3001" also falls in "300".."303".
      * The first matching branch wins.
      */
-    fun getIcon(): ImageVector = when (iconCode) {
+    val icon: ImageVector get() = when (iconCode) {
         "100" -> Icons.Rounded.WbSunny
         "101", "102", "103" -> Icons.Rounded.WbCloudy
         "104" -> Icons.Rounded.Cloud
@@ -39,7 +39,7 @@ data class WeatherData(
     /**
      * Rain and thunderstorm codes share one colour; "104" and unknown codes fall through to grey.
      */
-    fun getIconColor(): Color = when (iconCode) {
+    val iconColor: Color get() = when (iconCode) {
         "100" -> Color(0xFFFFC107)          // 晴
         "101", "102", "103" -> Color(0xFFFF9800) // 多云
         in "300".."307" -> Color(0xFF2196F3) // 雨
@@ -51,7 +51,7 @@ data class WeatherData(
      * The range is shown only when both bounds exist, e.g. tempMin 3 and tempMax 12 give "3～12℃";
      * otherwise the current temperature, e.g. "8℃".
      */
-    fun getTemperatureRange(): String {
+    val temperatureRange: String get() {
         return if (tempMin != null && tempMax != null) "${tempMin}～${tempMax}℃"
         else "${temperature}℃"
     }

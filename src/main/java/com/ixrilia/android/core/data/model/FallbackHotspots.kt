@@ -5,28 +5,28 @@ package com.ixrilia.android.core.data.model
  */
 object FallbackHotspots {
     /**
-     * Every field is a hard-coded constant, so totalSpecies and totalChecklists never change at
+     * Every field is a hard-coded constant, so speciesCount and observationCount never change at
      * runtime.
      */
     val centuryPark = Hotspot(
         id = "8e4bcfdf-bcda-52fe-8c35-7d0e2dd4910c",
-        code = "L1029418",
-        locationName = "世纪公园 (Century Park)",
-        name = "世纪公园",
+        ebirdLocId = "L1029418",
+        name = "世纪公园 (Century Park)",
+        nameZh = "世纪公园",
         nameEn = "Century Park",
         latitude = 31.214967,
         longitude = 121.5496015,
-        countryCode = "CHN",
-        countryName = "China",
-        subnational1Code = "CHN.24_1",
-        subnational1Name = "上海",
-        subnational2Code = "CHN.24.1_1",
-        subnational2Name = "上海",
-        subnational3Code = "CHN.24.1.8_1",
-        subnational3Name = "浦东新区",
-        level2Gid = "CN",
-        level2Name = "上海市",
-        totalSpecies = 227,
-        totalChecklists = 29979,
+        level0Gid = "CHN",
+        level0Name = "China",
+        level1Gid = "CHN.24_1",
+        level1Name = "上海",
+        level2Gid = "CHN.24.1_1",
+        level2Name = "上海",
+        level3Gid = "CHN.24.1.8_1",
+        level3Name = "浦东新区",
+        countryCode = "CN",
+        stateProvince = "上海市",
+        speciesCount = 227,
+        observationCount = 29979,
     )
 }

@@ -18,8 +18,10 @@ import com.ixrilia.android.core.network.dto.HotspotDto
 import com.ixrilia.android.core.network.dto.toDomain
 import com.ixrilia.android.core.network.dto.toEntity
 import timber.log.Timber
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 import kotlin.math.atan2
 import kotlin.math.cos
 import kotlin.math.pow
@@ -27,7 +29,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlin.time.Instant
 
-class HotspotRepository(
+class HotspotRepository @Inject constructor(
     private val hotspotApi: HotspotApi,
     private val cacheDao: HotspotCacheDao,
     private val sessionDao: SessionDao
@@ -36,7 +38,7 @@ class HotspotRepository(
         if (hotspots.isEmpty()) {
             return
         }
-        // One timestamp is shared by the whole batch, so its rows get the same cachedAt.
+        // One timestamp is shared by the whole batch, so its rows get the same updatedAt.
         val now = System.currentTimeMillis()
         cacheDao.upsertAll(hotspots.map { it.toEntity(now) })
     }
@@ -101,15 +103,15 @@ class HotspotRepository(
         maxLatitude = latitude + radiusDegrees,
         minLongitude = longitude - radiusDegrees,
         maxLongitude = longitude + radiusDegrees,
-        referenceLatitude = latitude,
-        referenceLongitude = longitude,
+        latitude = latitude,
+        longitude = longitude,
         limit = limit
     ).map { it.toDomain() }
 
     suspend fun fetchCachedById(id: String): Hotspot? = cacheDao.fetchById(id)?.toDomain()
 
     suspend fun fetchByCity(
-        level2Gid: String?,
+        level2Gid: String,
         level1Gid: String? = null,
         minObservationCount: Int = DEFAULT_CITY_MIN_OBSERVATIONS,
         limit: Int = DEFAULT_CITY_LIMIT
@@ -120,7 +122,7 @@ class HotspotRepository(
             val hotspots = hotspotApi.fetchByCity(
                 level2Gid = level2Gid,
                 level1Gid = level1Gid,
-                minObsCount = minObservationCount,
+                minObservationCount = minObservationCount,
                 limit = limit
             ).results
             cacheOfficialHotspots(hotspots)
@@ -146,8 +148,8 @@ class HotspotRepository(
         val visitedCount = cacheDao.countVisitedCityPopular(parentGid)
         return CityHotspotProgress(
             level2Gid = level2Gid,
-            visitedCount = visitedCount,
-            totalCount = totalCount
+            visitedPopularCount = visitedCount,
+            totalPopularCount = totalCount
         )
     }
 
@@ -162,7 +164,7 @@ class HotspotRepository(
         limit: Int? = null,
         offset: Int? = null
     ): HotspotSpeciesResult = hotspotApi.fetchHotspotSpecies(
-        hotspotId = hotspotId,
+        id = hotspotId,
         limit = limit,
         offset = offset
     ).toDomain()
@@ -176,7 +178,7 @@ class HotspotRepository(
             return emptyList()
         }
         return try {
-            val hotspots = hotspotApi.searchHotspots(q = keyword, limit = limit).results
+            val hotspots = hotspotApi.searchHotspots(query = keyword, limit = limit).results
             cacheOfficialHotspots(hotspots)
             hotspots.map { it.toDomain() }
         } catch (exception: CancellationException) {
@@ -224,7 +226,7 @@ class HotspotRepository(
                 isCustom = entity.isCustom
             ),
             visitCount = entity.visitCount,
-            lastVisitedAtMillis = runCatching {
+            lastVisitedAtMs = runCatching {
                 // A timestamp that fails to parse becomes 0L, so one bad row doesn't fail the
                 // whole list.
                 Instant.parse(entity.lastVisitedAt).toEpochMilliseconds()
@@ -262,7 +264,7 @@ class HotspotRepository(
             speciesCount = 0,
             observationCount = 0,
             isCustom = true,
-            cachedAt = now
+            updatedAt = now
         )
         cacheDao.upsert(entity)
         return entity.toDomain()
@@ -271,7 +273,7 @@ class HotspotRepository(
     suspend fun fetchCustomHotspots(query: String? = null): List<Hotspot> {
         // A null or blank query becomes a null pattern rather than "%%".
         val pattern = query?.trim()?.takeIf { it.isNotEmpty() }?.let { toLikePattern(it) }
-        return cacheDao.fetchCustomHotspots(query = pattern).map { it.toDomain() }
+        return cacheDao.fetchCustomHotspots(likeQuery = pattern).map { it.toDomain() }
     }
 
     suspend fun fetchCustomHotspotUsageCounts(): Map<String, Int> {
@@ -307,15 +309,15 @@ class HotspotRepository(
             nameZh = trimmedName,
             latitude = latitude,
             longitude = longitude,
-            cachedAt = now
+            updatedAt = now
         )
         cacheDao.upsert(updated)
         // Sessions that point at this hotspot take the new trimmed name, stamped with the same
         // time as the hotspot row.
         sessionDao.updateLocationNameByHotspotId(
             hotspotId = id,
-            locationName = trimmedName,
-            updatedAt = now
+            newName = trimmedName,
+            nowMs = now
         )
         return updated.toDomain()
     }
