@@ -1,8 +1,10 @@
 package com.ixrilia.android.core.voice
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
+import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Output keywords.txt format per line (space-separated):
  *   ppinyin @name
  */
-class KwsKeywordProvider(private val context: Context) {
+class KwsKeywordProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Volatile so the unlocked fast-path read sees a map fully built under the lock.

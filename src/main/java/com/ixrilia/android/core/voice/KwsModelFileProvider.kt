@@ -1,16 +1,18 @@
 package com.ixrilia.android.core.voice
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 import java.io.File
 import java.io.FileOutputStream
+import javax.inject.Inject
 
 import kotlin.io.copyTo
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class KwsModelFileProvider(private val context: Context) {
+class KwsModelFileProvider @Inject constructor(@ApplicationContext private val context: Context) {
 
     private companion object {
         const val MODEL_DIR = "sherpa-kws-zh"

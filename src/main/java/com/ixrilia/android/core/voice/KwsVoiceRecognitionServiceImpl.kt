@@ -6,15 +6,18 @@ import android.content.pm.PackageManager
 import android.media.AudioFormat
 import android.media.AudioRecord
 import android.media.MediaRecorder
+import androidx.core.content.ContextCompat
 import com.k2fsa.sherpa.onnx.FeatureConfig
 import com.k2fsa.sherpa.onnx.KeywordSpotter
 import com.k2fsa.sherpa.onnx.KeywordSpotterConfig
 import com.k2fsa.sherpa.onnx.OnlineModelConfig
 import com.k2fsa.sherpa.onnx.OnlineStream
 import com.k2fsa.sherpa.onnx.OnlineTransducerModelConfig
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -25,15 +28,14 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import timber.log.Timber
-import unnamed.ds
 
 /**
  * 基于 sherpa-onnx KeywordSpotter 的关键词语音识别实现。
  *
  * 命中的关键词会被 [KwsKeywordProvider] 映射到对应的 species_id。
  */
-internal class KwsVoiceRecognitionServiceImpl(
-    private val context: Context,
+class KwsVoiceRecognitionServiceImpl @Inject constructor(
+    @ApplicationContext private val context: Context,
     private val modelFileProvider: KwsModelFileProvider,
     private val keywordProvider: KwsKeywordProvider
 ) : VoiceRecognitionService {
@@ -45,7 +47,7 @@ internal class KwsVoiceRecognitionServiceImpl(
     private var activeAudioRecord: AudioRecord? = null
 
     override fun recognize(): Flow<VoiceRecognitionState> = callbackFlow {
-        if (ds.h(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
             trySend(VoiceRecognitionState.Error(VoiceError.NotAuthorized))
             close()
             return@callbackFlow

@@ -68,7 +68,7 @@ object SpeciesVoiceMatcher {
 
         return SpeciesMatchResult(
             speciesId = candidate.id,
-            speciesName = candidate.name,
+            commonNameZh = candidate.name,
             count = cleaned.count
         )
     }
