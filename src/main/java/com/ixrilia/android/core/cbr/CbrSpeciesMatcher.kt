@@ -5,6 +5,7 @@ import com.ixrilia.android.core.data.database.dao.SpeciesNameMappingDao
 import com.ixrilia.android.core.data.database.entity.SpeciesNameMappingEntity
 import com.ixrilia.android.core.data.database.entity.toDomain
 import com.ixrilia.android.core.data.model.Species
+import javax.inject.Inject
 
 /**
  * 将 CBR 物种名称匹配到本地图鉴中的 Species 对象。
@@ -14,7 +15,7 @@ import com.ixrilia.android.core.data.model.Species
  * 2. 通过学名映射（GBIF → Avilist）
  * 3. 中文名匹配（学名变更时的 fallback）
  */
-class CbrSpeciesMatcher(
+class CbrSpeciesMatcher @Inject constructor(
     private val speciesDao: SpeciesDao,
     private val mappingDao: SpeciesNameMappingDao,
 ) {
@@ -77,7 +78,7 @@ class CbrSpeciesMatcher(
             // 1. 直接匹配 → 无需说明
             val directMatch = speciesByName[entry.scientificName]
             if (directMatch != null) {
-                return@map entry.copy(species = directMatch)
+                return@map entry.copy(matchedSpecies = directMatch)
             }
 
             // 2. 通过映射匹配 → 学名已更名，显示说明
@@ -85,7 +86,7 @@ class CbrSpeciesMatcher(
             if (mapping != null) {
                 val mappedMatch = speciesByName[mapping.avilistName]
                 if (mappedMatch != null) {
-                    return@map entry.copy(species = mappedMatch, shortDescription = shortDescription(mapping.description))
+                    return@map entry.copy(matchedSpecies = mappedMatch, shortDescription = shortDescription(mapping.description))
                 }
             }
 
@@ -103,7 +104,7 @@ class CbrSpeciesMatcher(
                     } else {
                         "学名变更，按中文名匹配"
                     }
-                    return@map entry.copy(species = bestMatch, shortDescription = desc)
+                    return@map entry.copy(matchedSpecies = bestMatch, shortDescription = desc)
                 }
             }
 

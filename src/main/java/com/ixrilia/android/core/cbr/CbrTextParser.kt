@@ -88,7 +88,7 @@ object CbrTextParser {
                 result.add(
                     CbrSpeciesEntry(
                         taxonId = taxonId,
-                        commonName = commonName,
+                        chineseName = commonName,
                         scientificName = scientificName,
                         count = count,
                     )
@@ -116,7 +116,7 @@ object CbrTextParser {
                 result.add(
                     CbrSpeciesEntry(
                         taxonId = resolvedTaxonId,
-                        commonName = commonName,
+                        chineseName = commonName,
                         scientificName = scientificName,
                         count = count,
                     )
@@ -180,8 +180,8 @@ object CbrTextParser {
 
         return CbrPlaceHint(
             rawLocation = location,
-            coreName = remaining.trim(),
-            administrativeNames = extractedAdminNames,
+            placeName = remaining.trim(),
+            adminTokens = extractedAdminNames,
         )
     }
 
@@ -202,8 +202,8 @@ object CbrTextParser {
             reportId = reportId,
             recorder = observer,
             locationName = location,
-            observationStart = timeStart,
-            observationEnd = timeEnd,
+            startTime = timeStart,
+            endTime = timeEnd,
             speciesEntries = species,
         )
     }

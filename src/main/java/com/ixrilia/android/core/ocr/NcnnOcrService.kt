@@ -4,13 +4,15 @@ import android.content.Context
 import android.content.res.AssetManager
 import android.graphics.Bitmap
 import com.ixrilia.android.core.cbr.CbrImportError
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.concurrent.Executors
+import javax.inject.Inject
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class NcnnOcrService(private val context: Context) : OcrService {
+class NcnnOcrService @Inject constructor(@ApplicationContext private val context: Context) : OcrService {
 
     /**
      * One thread means native init and recognition never run concurrently, even though recognition
