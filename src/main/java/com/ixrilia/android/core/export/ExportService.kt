@@ -1,6 +1,7 @@
 package com.ixrilia.android.core.export
 
 import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.GpsTrack
@@ -13,12 +14,14 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
+import javax.inject.Inject
+import kotlin.time.toJavaInstant
 
 /**
  * Every export writes into the app cache directory under a name built only from the session's
  * start date. Exporting again for the same day overwrites the earlier file.
  */
-class ExportService(private val context: Context) {
+class ExportService @Inject constructor(@ApplicationContext private val context: Context) {
 
     /**
      * Dates and times follow the device's current time zone, so the same session can export with a
@@ -54,7 +57,7 @@ class ExportService(private val context: Context) {
             val species = speciesMap[obs.speciesId] ?: continue
             xlsxBuilder.addRow(listOf(
                 XLSXCell.Text(species.displayName),
-                XLSXCell.Number(obs.count)
+                XLSXCell.Number(obs.count.toDouble())
             ))
         }
 
@@ -75,7 +78,7 @@ class ExportService(private val context: Context) {
         val timeStr = timeFormatter.format(session.startTime.toJavaInstant())
         // Integer division truncates: 125 seconds of effective time reports as 2 minutes, and
         // anything under 60 seconds as 0.
-        val durationMinutes = (session.effectiveElapsedSeconds() / 60L).toInt()
+        val durationMinutes = (effectiveElapsedSeconds(session) / 60L).toInt()
         // Keeps only the trimmed text before the first "·": "Lake Park · North Gate" becomes "Lake
         // Park". A name without "·" passes through whole.
         val locationPart = session.locationName.split("·").firstOrNull()?.trim() ?: ""
