@@ -1,8 +1,9 @@
 // Stand-in for sherpa-onnx's keyword spotter (com.k2fsa.sherpa.onnx.KeywordSpotter): only the members the app calls.
 // Like the real one it reads the keywords file named in its config ("tokens… [:score] [#threshold] [@tag]" per
-// line) and checks that the model files exist. Instead of an acoustic model it spots, in the phrase a stream heard
-// (see OnlineStream.speak), the keyword whose tag (or token text, for a line without a tag) occurs there first,
-// the longest one on a tie; the result's keyword is that tag, as the real spotter reports it.
+// line), checks that the model files exist and that each keyword is spelt in the model's tokens. Instead of an
+// acoustic model it spots, in the phrase a stream heard (see OnlineStream.speak), the keyword whose tag (or token
+// text, for a line without a tag) occurs there first, the longest one on a tie; the result's keyword is that tag,
+// as the real spotter reports it.
 package com.k2fsa.sherpa.onnx
 
 import android.content.res.AssetManager
@@ -20,14 +21,15 @@ class KeywordSpotter(
         config.modelConfig.requireModelFiles()
         val file = File(config.keywordsFile)
         require(file.isFile) { "sherpa-onnx: keywords file not found: ${config.keywordsFile}" }
+        val tokens = File(config.modelConfig.tokens).readLines().map { it.substringBeforeLast(' ') }.toSet()
         keywords = file.readLines().mapNotNull { line ->
-            val fields = line.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }
-            val tag = line.substringAfter('@', "").trim()
-            when {
-                tag.isNotEmpty() -> tag
-                fields.isEmpty() -> null
-                else -> fields.filterNot { it.startsWith(':') || it.startsWith('#') }.joinToString(" ")
-            }
+            val phones = line.substringBefore('@').trim().split(Regex("\\s+"))
+                .filterNot { it.isEmpty() || it.startsWith(':') || it.startsWith('#') }
+            if (phones.isEmpty()) return@mapNotNull null
+            // Like the real spotter, a keyword must be spelt in the model's tokens.
+            phones.firstOrNull { it !in tokens }
+                ?.let { throw IllegalArgumentException("sherpa-onnx: token '$it' not in tokens.txt: $line") }
+            line.substringAfter('@', "").trim().ifEmpty { phones.joinToString(" ") }
         }
     }
 
