@@ -14,7 +14,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,6 @@ import com.ixrilia.android.shared.ui.theme.BMFont
 import com.ixrilia.android.shared.ui.theme.BMIconSize
 import com.ixrilia.android.shared.ui.theme.IxriLiaColor
 
-import unnamed.IconModifiers
 
 /**
  * ComposableSingletons —— SessionScreen 中不捕获外部状态的 composable 单例
@@ -63,7 +61,7 @@ object `ComposableSingletons$SessionScreenKt` {
         Icon(
             imageVector = Icons.AutoMirrored.Rounded.ArrowBack,
             contentDescription = "收起",
-            modifier = IconModifiers.iconSize(BMIconSize, currentComposer, 6, Modifier),
+            modifier = Modifier.size(BMIconSize.current.small),
             tint = Color.White,
         )
     }
@@ -181,7 +179,7 @@ object `ComposableSingletons$SessionScreenKt` {
         Icon(
             imageVector = Icons.Rounded.Map,
             contentDescription = "轨迹地图",
-            modifier = IconModifiers.iconSize(BMIconSize, currentComposer, 6, Modifier),
+            modifier = Modifier.size(BMIconSize.current.small),
             tint = IxriLiaColor.brandGreen,
         )
     }

@@ -12,12 +12,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
 import androidx.compose.material.icons.rounded.AddCircle
 import androidx.compose.material.icons.rounded.Flag
 import androidx.compose.material.icons.rounded.RemoveCircle
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
@@ -47,6 +49,7 @@ import java.time.format.DateTimeFormatter
 
 import kotlin.time.Instant
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EndSessionScreen(
     onBack: () -> Unit,
@@ -90,6 +93,21 @@ fun EndSessionScreen(
             modifier = Modifier.padding(padding),
         )
     }
+}
+
+@Composable
+private fun EndSessionAppBarTitle() {
+    Text(text = "结束观鸟", style = BMFont.current.bodyLargeStrong)
+}
+
+@Composable
+private fun BackIconGlyph() {
+    Icon(imageVector = Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "返回")
+}
+
+@Composable
+private fun NotesLabel() {
+    Text(text = "备注")
 }
 
 @Composable
@@ -207,7 +225,7 @@ private fun EndSessionForm(
                 ) {
                     if (state.isSaving) {
                         CircularProgressIndicator(
-                            modifier = Modifier.size(BMIconSize.current),
+                            modifier = Modifier.size(BMIconSize.current.small),
                             color = MaterialTheme.colorScheme.onPrimary,
                         )
                     } else {
@@ -216,7 +234,7 @@ private fun EndSessionForm(
                         Icon(
                             imageVector = Icons.Rounded.Flag,
                             contentDescription = null,
-                            modifier = Modifier.size(BMIconSize.current),
+                            modifier = Modifier.size(BMIconSize.current.small),
                         )
                         Spacer(modifier = Modifier.size(spacing.s))
                         Text(text = "完成")

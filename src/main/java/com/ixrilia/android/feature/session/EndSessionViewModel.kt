@@ -2,9 +2,11 @@ package com.ixrilia.android.feature.session
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixrilia.android.core.data.model.SessionState
 import com.ixrilia.android.core.data.model.effectiveElapsedSeconds
 import com.ixrilia.android.core.data.repository.SessionRepository
+import javax.inject.Inject
 import kotlin.time.Clock
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -14,7 +16,8 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 // 负责结束观鸟流程的摘要数据与保存 - 观察 SessionRepository，暴露活动时间/物种/数量，并调用 endSession 完成保存
-class EndSessionViewModel(
+@HiltViewModel
+class EndSessionViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
 ) : ViewModel() {
     private val _uiState = MutableStateFlow(EndSessionUiState())
@@ -51,7 +54,7 @@ class EndSessionViewModel(
                         current.copy(
                             speciesCount = activeState.observations.map { it.speciesId }.toSet().size,
                             totalCount = activeState.observations.sumOf { it.count },
-                            elapsedSeconds = activeState.session.effectiveElapsedSeconds(now),
+                            elapsedSeconds = effectiveElapsedSeconds(activeState.session, now),
                             startTime = activeState.session.startTime,
                             endTime = now,
                         )

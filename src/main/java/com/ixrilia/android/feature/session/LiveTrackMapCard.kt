@@ -68,7 +68,7 @@ fun LiveTrackMapCard(
         // 地图主体：铺满整卡
         if (!isEmpty) {
             TrackMapView(
-                trackPoints = track.points,
+                points = track.points,
                 modifier = Modifier.fillMaxSize(),
             )
         } else {
@@ -85,7 +85,7 @@ fun LiveTrackMapCard(
                     Icon(
                         imageVector = Icons.Rounded.MyLocation,
                         contentDescription = null,
-                        modifier = Modifier.size(BMIconSize.current.caption),
+                        modifier = Modifier.size(BMIconSize.current.micro),
                         tint = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                     Text(

@@ -2,6 +2,7 @@ package com.ixrilia.android.feature.session
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.Hotspot
 import com.ixrilia.android.core.data.model.SessionState
@@ -14,6 +15,7 @@ import com.ixrilia.android.core.data.repository.SpeciesRepository
 import com.ixrilia.android.core.location.LocationService
 import com.ixrilia.android.core.voice.VoiceError
 import com.ixrilia.android.core.voice.VoiceRecognitionService
+import com.ixrilia.android.core.voice.VoiceRecognitionState
 import com.ixrilia.android.shared.util.OemBrand
 import com.ixrilia.android.shared.util.OemDetector
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -32,8 +34,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import java.util.concurrent.CancellationException
+import javax.inject.Inject
 
-class SessionViewModel(
+@HiltViewModel
+class SessionViewModel @Inject constructor(
     private val sessionRepository: SessionRepository,
     private val speciesRepository: SpeciesRepository,
     private val voiceRecognitionService: VoiceRecognitionService,
@@ -45,14 +49,14 @@ class SessionViewModel(
     val uiState: StateFlow<SessionUiState> = _uiState.asStateFlow()
     @OptIn(ExperimentalCoroutinesApi::class)
     val sessionSpecies: StateFlow<List<Species>> = _uiState
-        .map { state -> state.active to state.sessionSpeciesQuery }
-        .flatMapLatest { (active, query) ->
+        .map { state -> Triple(state.active, state.sessionSpeciesQuery, state.recordSort) }
+        .flatMapLatest { (active, query, sort) ->
             if (active == null) return@flatMapLatest flowOf(emptyList())
             // Only species with at least one observation in the active session are kept. Filtering
-            // the checklist-ordered query keeps the session list in checklist order and still
+            // the query in the chosen record sort keeps the session list in that order and still
             // honours the search text.
             val recordedSpeciesIds = active.observations.map { it.speciesId }.toSet()
-            speciesRepository.observeSpecies(SpeciesListSort.CHECKLIST_ORDER, SESSION_SPECIES_LIMIT, query).map { species -> species.filter { it.id in recordedSpeciesIds } }
+            speciesRepository.observeCatalogSpecies(query, sort, SESSION_SPECIES_LIMIT).map { species -> species.filter { it.id in recordedSpeciesIds } }
         }
         .catch { error ->
             Timber.w(error, "Failed to read session species")
@@ -67,10 +71,10 @@ class SessionViewModel(
         )
     @OptIn(ExperimentalCoroutinesApi::class)
     val pickerSpecies: StateFlow<List<Species>> = _uiState
-        .map { state -> state.pickerVisible to state.pickerQuery }
+        .map { state -> state.isPickerOpen to state.pickerQuery }
         .flatMapLatest { (pickerVisible, pickerQuery) ->
             if (!pickerVisible) return@flatMapLatest flowOf(emptyList())
-            speciesRepository.observeSpecies(SpeciesListSort.CHECKLIST_ORDER, SESSION_SPECIES_LIMIT, pickerQuery)
+            speciesRepository.observeCatalogSpecies(pickerQuery, SpeciesListSort.Frequency, SESSION_SPECIES_LIMIT)
         }
         .catch { error ->
             Timber.w(error, "Failed to read species picker")
@@ -115,7 +119,7 @@ class SessionViewModel(
     }
 
     fun updateStartLocationName(value: String) {
-        _uiState.update { it.copy(startLocationName = value, errorMessage = null) }
+        _uiState.update { it.copy(startLocationName = value, error = null) }
     }
 
     fun updatePickerQuery(value: String) {
@@ -138,22 +142,22 @@ class SessionViewModel(
     fun startSession() {
         val locationName = _uiState.value.startLocationName.trim()
         if (locationName.isBlank()) {
-            _uiState.update { it.copy(errorMessage = "请输入观鸟地点") }
+            _uiState.update { it.copy(error = "请输入观鸟地点") }
             return
         }
         // OEM keepalive guidance, shown until the prompt has been marked as seen.
         val brand = OemDetector.detect()
         // OTHER means no vendor-specific guidance exists, so this gate is skipped.
-        val needsOem = brand != OemBrand.OTHER && !prefsRepository.getOemKeepalivePromptSeen()
+        val needsOem = brand != OemBrand.OTHER && !prefsRepository.oemKeepalivePromptSeen
         if (needsOem) {
-            _uiState.update { it.copy(oemBrand = brand) }
+            _uiState.update { it.copy(showOemGuide = brand) }
             return
         }
         // Background-location disclosure.
         val needsBg = !locationService.hasBackgroundLocationPermission() &&
-            !prefsRepository.getSkippedBackgroundLocation()
+            !prefsRepository.skippedBackgroundLocation
         if (needsBg) {
-            _uiState.update { it.copy(backgroundLocationGuideVisible = true) }
+            _uiState.update { it.copy(showBackgroundLocationGuide = true) }
             return
         }
         doStartSession(locationName)
@@ -163,15 +167,15 @@ class SessionViewModel(
     fun dismissOemGuide(skipped: Boolean) {
         // The prompt is marked seen only when skipped. Any other dismissal shows the guide again
         // on the next start.
-        if (skipped) prefsRepository.setOemKeepalivePromptSeen(true)
-        _uiState.update { it.copy(oemBrand = null) }
+        if (skipped) prefsRepository.oemKeepalivePromptSeen = true
+        _uiState.update { it.copy(showOemGuide = null) }
         val locationName = _uiState.value.startLocationName.trim()
         // If the name was cleared while the guide was open, the chain stops here without starting.
         if (locationName.isNotBlank()) {
             if (!locationService.hasBackgroundLocationPermission() &&
-                !prefsRepository.getSkippedBackgroundLocation()
+                !prefsRepository.skippedBackgroundLocation
             ) {
-                _uiState.update { it.copy(backgroundLocationGuideVisible = true) }
+                _uiState.update { it.copy(showBackgroundLocationGuide = true) }
             } else {
                 doStartSession(locationName)
             }
@@ -180,7 +184,7 @@ class SessionViewModel(
 
     private fun doStartSession(locationName: String) {
         viewModelScope.launch {
-            _uiState.update { it.copy(isStarting = true, errorMessage = null) }
+            _uiState.update { it.copy(isStarting = true, error = null) }
             runCatching {
                 sessionRepository.startSession(locationName = locationName)
             }.onSuccess {
@@ -192,13 +196,13 @@ class SessionViewModel(
                         isStarting = false,
                         // Only show the background-location snackbar when
                         // we don't already hold the permission.
-                        backgroundLocationSnackbarVisible =
+                        backgroundLocationDenied =
                             !locationService.hasBackgroundLocationPermission(),
                     )
                 }
             }.onFailure { error ->
                 Timber.w(error, "Failed to start session")
-                _uiState.update { it.copy(isStarting = false, errorMessage = "开始观鸟失败") }
+                _uiState.update { it.copy(isStarting = false, error = "开始观鸟失败") }
             }
         }
     }
@@ -208,9 +212,9 @@ class SessionViewModel(
      */
     fun dismissBackgroundLocationGuide(skipped: Boolean) {
         if (skipped) {
-            prefsRepository.setSkippedBackgroundLocation(true)
+            prefsRepository.skippedBackgroundLocation = true
         }
-        _uiState.update { it.copy(backgroundLocationGuideVisible = false) }
+        _uiState.update { it.copy(showBackgroundLocationGuide = false) }
         // Continue with session start regardless
         val locationName = _uiState.value.startLocationName.trim()
         if (locationName.isNotBlank()) {
@@ -219,7 +223,7 @@ class SessionViewModel(
     }
 
     fun dismissBackgroundLocationSnackbar() {
-        _uiState.update { it.copy(backgroundLocationSnackbarVisible = false) }
+        _uiState.update { it.copy(backgroundLocationDenied = false) }
     }
 
     fun pauseSession() {
@@ -227,7 +231,7 @@ class SessionViewModel(
             runCatching { sessionRepository.pauseSession() }
                 .onFailure { error ->
                     Timber.w(error, "Failed to pause session")
-                    _uiState.update { it.copy(errorMessage = "暂停失败") }
+                    _uiState.update { it.copy(error = "暂停失败") }
                 }
         }
     }
@@ -237,7 +241,7 @@ class SessionViewModel(
             runCatching { sessionRepository.continueSession() }
                 .onFailure { error ->
                     Timber.w(error, "Failed to continue session")
-                    _uiState.update { it.copy(errorMessage = "继续失败") }
+                    _uiState.update { it.copy(error = "继续失败") }
                 }
         }
     }
@@ -249,9 +253,9 @@ class SessionViewModel(
                     _uiState.update {
                         it.copy(
                             sessionSpeciesQuery = "",
-                            voiceStatus = null,
+                            voiceText = null,
                             pendingVoiceMatch = null,
-                            errorMessage = null,
+                            error = null,
                         )
                     }
                     // The callback runs only after the repository has cancelled successfully. On
@@ -260,17 +264,17 @@ class SessionViewModel(
                 }
                 .onFailure { error ->
                     Timber.w(error, "Failed to cancel active session")
-                    _uiState.update { it.copy(errorMessage = "取消观鸟失败") }
+                    _uiState.update { it.copy(error = "取消观鸟失败") }
                 }
         }
     }
 
     fun openPicker() {
-        _uiState.update { it.copy(pickerVisible = true, pickerQuery = "", errorMessage = null) }
+        _uiState.update { it.copy(isPickerOpen = true, pickerQuery = "", error = null) }
     }
 
     fun closePicker() {
-        _uiState.update { it.copy(pickerVisible = false, pickerQuery = "") }
+        _uiState.update { it.copy(isPickerOpen = false, pickerQuery = "") }
     }
 
     fun recordSpecies(species: Species) {
@@ -279,7 +283,7 @@ class SessionViewModel(
                 .onSuccess { _uiState.update { it.copy(sessionSpeciesQuery = "") } }
                 .onFailure { error ->
                     Timber.w(error, "Failed to record species in active session")
-                    _uiState.update { it.copy(errorMessage = "添加鸟种失败") }
+                    _uiState.update { it.copy(error = "添加鸟种失败") }
                 }
         }
     }
@@ -290,7 +294,7 @@ class SessionViewModel(
                 .onSuccess {
                     _uiState.update { state ->
                         state.copy(
-                            pickerVisible = false,
+                            isPickerOpen = false,
                             pickerQuery = "",
                             speciesById = state.speciesById + (species.id to species),
                         )
@@ -298,7 +302,7 @@ class SessionViewModel(
                 }
                 .onFailure { error ->
                     Timber.w(error, "Failed to add species to active session")
-                    _uiState.update { it.copy(errorMessage = "添加鸟种失败") }
+                    _uiState.update { it.copy(error = "添加鸟种失败") }
                 }
         }
     }
@@ -311,10 +315,10 @@ class SessionViewModel(
             runCatching {
                 recordSpeciesInternal(pending.species, count = pending.count)
             }
-                .onSuccess { _uiState.update { it.copy(pendingVoiceMatch = null, errorMessage = null) } }
+                .onSuccess { _uiState.update { it.copy(pendingVoiceMatch = null, error = null) } }
                 .onFailure { error ->
                     Timber.w(error, "Failed to confirm voice matched species")
-                    _uiState.update { it.copy(errorMessage = "添加语音识别结果失败") }
+                    _uiState.update { it.copy(error = "添加语音识别结果失败") }
                 }
         }
     }
@@ -346,12 +350,12 @@ class SessionViewModel(
         viewModelScope.launch {
             runCatching {
                 sessionRepository.updateObservationCount(
-                    observationId = observation.id,
+                    id = observation.id,
                     count = (observation.count + 1).coerceAtMost(9999),
                 )
             }.onFailure { error ->
                 Timber.w(error, "Failed to increment observation")
-                _uiState.update { it.copy(errorMessage = "更新数量失败") }
+                _uiState.update { it.copy(error = "更新数量失败") }
             }
         }
     }
@@ -364,13 +368,13 @@ class SessionViewModel(
                     sessionRepository.deleteObservation(observation.id)
                 } else {
                     sessionRepository.updateObservationCount(
-                        observationId = observation.id,
+                        id = observation.id,
                         count = observation.count - 1,
                     )
                 }
             }.onFailure { error ->
                 Timber.w(error, "Failed to decrement observation")
-                _uiState.update { it.copy(errorMessage = "更新数量失败") }
+                _uiState.update { it.copy(error = "更新数量失败") }
             }
         }
     }
@@ -380,7 +384,7 @@ class SessionViewModel(
             runCatching { sessionRepository.deleteObservation(observation.id) }
                 .onFailure { error ->
                     Timber.w(error, "Failed to delete observation")
-                    _uiState.update { it.copy(errorMessage = "删除鸟种失败") }
+                    _uiState.update { it.copy(error = "删除鸟种失败") }
                 }
         }
     }
@@ -390,9 +394,9 @@ class SessionViewModel(
     fun openHotspotPicker() {
         _uiState.update {
             it.copy(
-                hotspotPickerVisible = true,
-                hotspotQuery = "",
-                hotspotResults = emptyList(),
+                isHotspotPickerOpen = true,
+                hotspotSearchQuery = "",
+                hotspotSearchResults = emptyList(),
             )
         }
         loadNearbyHotspots()
@@ -403,36 +407,36 @@ class SessionViewModel(
         hotspotSearchJob?.cancel()
         _uiState.update {
             it.copy(
-                hotspotPickerVisible = false,
-                hotspotQuery = "",
-                hotspotResults = emptyList(),
-                hotspotSearching = false,
+                isHotspotPickerOpen = false,
+                hotspotSearchQuery = "",
+                hotspotSearchResults = emptyList(),
+                isSearchingHotspots = false,
             )
         }
     }
 
     fun updateHotspotSearchQuery(query: String) {
-        _uiState.update { it.copy(hotspotQuery = query) }
+        _uiState.update { it.copy(hotspotSearchQuery = query) }
         hotspotSearchJob?.cancel()
         if (query.isBlank()) {
-            _uiState.update { it.copy(hotspotResults = emptyList(), hotspotSearching = false) }
+            _uiState.update { it.copy(hotspotSearchResults = emptyList(), isSearchingHotspots = false) }
             return
         }
         hotspotSearchJob = viewModelScope.launch {
             // Debounce: each call cancels the previous job, so a search runs only once the query
             // has been unchanged for 300 ms. Typing "abc" quickly starts one search, for "abc".
             delay(300) // debounce
-            _uiState.update { it.copy(hotspotSearching = true) }
+            _uiState.update { it.copy(isSearchingHotspots = true) }
             // The searching flag is set only after the delay, so a keystroke within 300 ms of the
             // previous one does not make the spinner flicker.
             try {
                 val results = hotspotRepository.searchHotspots(query)
-                _uiState.update { it.copy(hotspotResults = results, hotspotSearching = false) }
+                _uiState.update { it.copy(hotspotSearchResults = results, isSearchingHotspots = false) }
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
                 Timber.w(e, "Hotspot search failed")
-                _uiState.update { it.copy(hotspotSearching = false) }
+                _uiState.update { it.copy(isSearchingHotspots = false) }
             }
         }
     }
@@ -448,15 +452,15 @@ class SessionViewModel(
             }.onSuccess {
                 _uiState.update {
                     it.copy(
-                        hotspotPickerVisible = false,
-                        hotspotQuery = "",
-                        hotspotResults = emptyList(),
-                        hotspotSearching = false,
+                        isHotspotPickerOpen = false,
+                        hotspotSearchQuery = "",
+                        hotspotSearchResults = emptyList(),
+                        isSearchingHotspots = false,
                     )
                 }
             }.onFailure { error ->
                 Timber.w(error, "Failed to switch hotspot")
-                _uiState.update { it.copy(errorMessage = "切换观鸟点失败") }
+                _uiState.update { it.copy(error = "切换观鸟点失败") }
             }
         }
     }
@@ -465,19 +469,19 @@ class SessionViewModel(
 
     fun openCustomEditor(nameSeed: String) {
         _uiState.update {
-            it.copy(customEditorOpen = true, editingHotspot = null, customEditorName = nameSeed)
+            it.copy(showCustomEditor = true, editingCustomHotspot = null, customEditorNameSeed = nameSeed)
         }
     }
 
     fun openCustomEditorForEdit(hotspot: Hotspot) {
         _uiState.update {
-            it.copy(customEditorOpen = true, editingHotspot = hotspot, customEditorName = "")
+            it.copy(showCustomEditor = true, editingCustomHotspot = hotspot, customEditorNameSeed = "")
         }
     }
 
     fun closeCustomEditor() {
         _uiState.update {
-            it.copy(customEditorOpen = false, editingHotspot = null, customEditorName = "")
+            it.copy(showCustomEditor = false, editingCustomHotspot = null, customEditorNameSeed = "")
         }
     }
 
@@ -526,7 +530,7 @@ class SessionViewModel(
                 val counts = hotspotRepository.fetchCustomHotspotUsageCounts()
                 list to counts
             }.onSuccess { (list, counts) ->
-                _uiState.update { it.copy(customHotspots = list, hotspotUsageCounts = counts) }
+                _uiState.update { it.copy(customHotspots = list, customHotspotUsageCounts = counts) }
             }.onFailure { Timber.w(it, "Failed to load custom hotspots") }
         }
     }
@@ -538,25 +542,26 @@ class SessionViewModel(
 
         voiceJob = viewModelScope.launch {
             _uiState.update {
-                it.copy(isListening = true, voiceStatus = "正在聆听...", errorMessage = null)
+                it.copy(isListening = true, voiceText = "正在聆听...", error = null)
             }
             voiceRecognitionService.recognize()
                 .catch {
-                    _uiState.update { it.copy(errorMessage = "语音录入失败") }
+                    _uiState.update { it.copy(error = "语音录入失败") }
                 }
                 .collect { value ->
                     when (value) {
-                        is com.ixrilia.android.core.voice.VoiceRecognitionResult.Listening ->
-                            _uiState.update { it.copy(voiceStatus = "正在聆听...") }
-                        is com.ixrilia.android.core.voice.VoiceRecognitionResult.PartialText ->
-                            _uiState.update { it.copy(voiceStatus = value.text) }
-                        is com.ixrilia.android.core.voice.VoiceRecognitionResult.Error -> {
-                            _uiState.update { it.copy(errorMessage = value.error.toMessage()) }
+                        is VoiceRecognitionState.Partial ->
+                            _uiState.update { it.copy(voiceText = value.text) }
+                        is VoiceRecognitionState.Error -> {
+                            _uiState.update { it.copy(error = value.cause.toMessage()) }
                         }
-                        is com.ixrilia.android.core.voice.VoiceRecognitionResult.KeywordMatched -> {
+                        is VoiceRecognitionState.Final -> {
                             // This suspends collection, so no further recognition results are
-                            // handled until the species lookup has finished.
-                            handleKwsMatch(value.speciesId, value.displayName)
+                            // handled until the species lookup has finished. A keyword without a
+                            // species id ends like an unknown species.
+                            value.speciesId?.let { handleKwsMatch(it, value.text) } ?: _uiState.update {
+                                it.copy(isListening = false, voiceText = null, error = "未匹配到鸟种")
+                            }
                         }
                     }
                 }
@@ -566,7 +571,7 @@ class SessionViewModel(
     }
 
     private suspend fun handleKwsMatch(speciesId: String, displayName: String) {
-        _uiState.update { it.copy(voiceStatus = displayName) }
+        _uiState.update { it.copy(voiceText = displayName) }
         runCatching { speciesRepository.fetchById(speciesId) }
             .onSuccess { species ->
                 if (species != null) {
@@ -574,25 +579,25 @@ class SessionViewModel(
                         state.copy(
                             speciesById = state.speciesById + (species.id to species),
                             isListening = false,
-                            voiceStatus = null,
+                            voiceText = null,
                             pendingVoiceMatch = VoiceConfirmationUiState(
                                 species = species,
                                 count = 1,
-                                displayName = displayName,
+                                rawVoiceText = displayName,
                             ),
-                            errorMessage = null,
+                            error = null,
                         )
                     }
                 } else {
                     _uiState.update {
-                        it.copy(isListening = false, voiceStatus = null, errorMessage = "未匹配到鸟种")
+                        it.copy(isListening = false, voiceText = null, error = "未匹配到鸟种")
                     }
                 }
             }
             .onFailure { error ->
                 Timber.w(error, "Failed to load KWS matched species")
                 _uiState.update {
-                    it.copy(isListening = false, voiceStatus = null, errorMessage = "语音识别失败")
+                    it.copy(isListening = false, voiceText = null, error = "语音识别失败")
                 }
             }
     }
@@ -602,7 +607,7 @@ class SessionViewModel(
         // itself completes.
         viewModelScope.launch {
             voiceRecognitionService.stop()
-            _uiState.update { it.copy(isListening = false, voiceStatus = null) }
+            _uiState.update { it.copy(isListening = false, voiceText = null) }
         }
     }
 
@@ -610,12 +615,12 @@ class SessionViewModel(
         viewModelScope.launch {
             sessionRepository.state.collect { sessionState ->
                 val active = sessionState as? SessionState.Active
-                _uiState.update { it.copy(active = active) }
+                _uiState.update { it.copy(sessionState = sessionState) }
                 // History is reloaded only when the hotspot changes, for example after a hotspot
                 // switch. Observation count changes re-emit the state but do not refetch.
                 if (active != null && active.session.hotspotId != lastHistoryHotspotId) {
                     lastHistoryHotspotId = active.session.hotspotId
-                    loadHistorySpecies(active.session.hotspotId, active.session.id)
+                    active.session.hotspotId?.let { loadHistorySpecies(it, active.session.id) }
                     if (!previouslyObservedLoaded) {
                         previouslyObservedLoaded = true
                         loadPreviouslyObservedSpecies()
@@ -663,29 +668,29 @@ class SessionViewModel(
     private fun loadPreviouslyObservedSpecies() {
         viewModelScope.launch {
             runCatching { sessionRepository.fetchPreviouslyObservedSpeciesIds() }
-                .onSuccess { ids -> _uiState.update { it.copy(previouslyObservedSpecies = ids) } }
+                .onSuccess { ids -> _uiState.update { it.copy(previouslyObservedSpeciesIds = ids) } }
                 .onFailure { Timber.w(it, "Failed to load previously observed species") }
         }
     }
 
     private fun loadNearbyHotspots() {
         viewModelScope.launch {
-            _uiState.update { it.copy(hotspotsLoading = true) }
+            _uiState.update { it.copy(isHotspotLoading = true) }
             // A failed location lookup is treated the same as no location: loading ends and no
             // nearby hotspots are fetched.
             val location = runCatching { locationService.getCurrentLocation() }.getOrNull()
             _uiState.update { it.copy(userLocation = location) }
             if (location == null) {
-                _uiState.update { it.copy(hotspotsLoading = false) }
+                _uiState.update { it.copy(isHotspotLoading = false) }
                 return@launch
             }
             runCatching { hotspotRepository.fetchNearby(location.latitude, location.longitude) }
                 .onSuccess { hotspots ->
-                    _uiState.update { it.copy(nearbyHotspots = hotspots, hotspotsLoading = false) }
+                    _uiState.update { it.copy(nearbyHotspots = hotspots, isHotspotLoading = false) }
                 }
                 .onFailure { error ->
                     Timber.w(error, "Failed to load nearby hotspots")
-                    _uiState.update { it.copy(hotspotsLoading = false) }
+                    _uiState.update { it.copy(isHotspotLoading = false) }
                 }
         }
     }
@@ -705,14 +710,14 @@ class SessionViewModel(
             )
         } else {
             sessionRepository.updateObservationCount(
-                observationId = existing.id,
+                id = existing.id,
                 count = (existing.count + count).coerceIn(1, 9999),
             )
         }
         _uiState.update { state ->
             state.copy(
                 speciesById = state.speciesById + (species.id to species),
-                errorMessage = null,
+                error = null,
             )
         }
     }
