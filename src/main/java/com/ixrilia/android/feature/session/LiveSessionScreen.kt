@@ -58,11 +58,11 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -100,6 +100,7 @@ import com.ixrilia.android.shared.ui.theme.BMSpacing
 import com.ixrilia.android.shared.ui.theme.IxriLiaColor
 import com.ixrilia.android.shared.util.OemAutoStartIntents
 import kotlin.math.roundToInt
+import kotlin.time.Clock
 import kotlinx.coroutines.delay
 
 // SessionScreen lives in this file, not in SessionScreen.kt: the decompiled
@@ -375,12 +376,12 @@ private fun ActiveSessionContent(
     val countBySpecies = active.observations.associate { it.speciesId to it.count }
     // Recorded species never seen in an earlier session are lifers.
     val liferSpeciesIds = countBySpecies.keys - uiState.previouslyObservedSpeciesIds
-    val selectedTab = rememberSaveable { mutableIntStateOf(0) }
+    var selectedTab by rememberSaveable { mutableIntStateOf(0) }
     var showSortSheet by remember { mutableStateOf(false) }
     var showTrackMap by remember { mutableStateOf(false) }
     var pendingRemovalId by remember { mutableStateOf<String?>(null) }
     // The history tab disappears when it has nothing to show, and the record tab takes over.
-    val tab = if (uiState.showHistoryTab) readIntState(selectedTab) else 0
+    val tab = if (uiState.showHistoryTab) selectedTab else 0
 
     val rowItem = SessionSpeciesListRowItem(
         items = sessionSpecies,
@@ -422,12 +423,12 @@ private fun ActiveSessionContent(
                 TabRow(selectedTabIndex = tab, containerColor = Color.Transparent) {
                     Tab(
                         selected = tab == 0,
-                        onClick = { updateIntState(selectedTab, 0) },
+                        onClick = { selectedTab = 0 },
                         text = { Text("本次记录 ${countBySpecies.size}") },
                     )
                     Tab(
                         selected = tab == 1,
-                        onClick = { updateIntState(selectedTab, 1) },
+                        onClick = { selectedTab = 1 },
                         text = { Text("历史记录 ${historySpecies.size}") },
                     )
                 }
@@ -497,12 +498,6 @@ private fun ActiveSessionContent(
     }
 }
 
-private fun readIntState(state: MutableIntState): Int = state.intValue
-
-private fun updateIntState(state: MutableIntState, value: Int) {
-    state.intValue = value
-}
-
 @Composable
 private fun SessionHeaderCard(
     active: SessionState.Active,
@@ -558,23 +553,14 @@ private fun SessionHeaderCard(
 @Composable
 private fun rememberElapsedText(session: BirdingSession): String {
     val isPaused = session.status == SessionStatus.Paused
-    var tick by remember { mutableStateOf(0L) }
-    LaunchedEffect(session.startTime, isPaused) {
+    val now by produceState(Clock.System.now(), session.startTime, isPaused) {
         while (!isPaused) {
-            tick = System.currentTimeMillis()
+            value = Clock.System.now()
             delay(1000)
         }
     }
-    tick
-    val elapsedSeconds = effectiveElapsedSeconds(session)
-    val hours = elapsedSeconds / 3600
-    val minutes = (elapsedSeconds % 3600) / 60
-    val seconds = elapsedSeconds % 60
-    return if (hours > 0) {
-        String.format("%d:%02d:%02d", hours, minutes, seconds)
-    } else {
-        String.format("%02d:%02d", minutes, seconds)
-    }
+    val s = effectiveElapsedSeconds(session, now)
+    return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s % 3600 / 60, s % 60) else "%02d:%02d".format(s / 60, s % 60)
 }
 
 @Composable
