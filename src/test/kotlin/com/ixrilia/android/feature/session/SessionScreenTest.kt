@@ -1,0 +1,246 @@
+package com.ixrilia.android.feature.session
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTouchInput
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ixrilia.android.MainActivity
+import com.ixrilia.android.core.data.DataLayerEntryPoint
+import com.ixrilia.android.core.data.model.BirdObservation
+import com.ixrilia.android.core.data.model.BirdingSession
+import com.ixrilia.android.core.data.model.SessionState
+import com.ixrilia.android.core.data.model.SessionStatus
+import com.ixrilia.android.core.data.util.TrackPoint
+import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.testing.StubBackend
+import com.k2fsa.sherpa.onnx.OnlineStream
+import com.tencent.tencentmap.mapsdk.maps.MapView
+import dagger.hilt.android.EntryPointAccessors
+import kotlin.time.Clock
+import kotlin.time.Duration.Companion.hours
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The session screens inside MainActivity, on the app's Hilt graph, Room and the stub backend. */
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "w411dp-h1600dp")
+class SessionScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val sessions get() = EntryPointAccessors.fromApplication(app, DataLayerEntryPoint::class.java).sessionRepository()
+
+    @get:Rule(order = 0)
+    val setup = object : ExternalResource() {
+        override fun before() {
+            StubBackend.start()
+            app.getSharedPreferences("ixrilia_prefs", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).commit()
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        }
+    }
+
+    @get:Rule(order = 1)
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    private var ended = false
+    private var backed = false
+    private val opened = mutableListOf<String>()
+
+    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
+        rule.activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
+
+    private fun showSession() = show {
+        SessionScreen(onBack = { backed = true }, onEnd = { ended = true }, onOpenSpecies = { opened += it }, onOpenHotspot = { opened += it })
+    }
+
+    private fun await(condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+
+    private fun active() = sessions.state.value as? SessionState.Active
+
+    private fun counts(id: String) = runBlocking { sessions.fetchObservations(id) }.associate { it.speciesId to it.count }
+
+    private fun rowButton(description: String, species: String) =
+        rule.onNode(hasContentDescription(description) and hasAnySibling(hasText(species)))
+
+    private fun say(phrase: String) {
+        OnlineStream.speak(phrase)
+        rule.onNodeWithContentDescription("按住说话").performTouchInput { down(center) }
+        rule.waitForIdle()
+        Thread.sleep(300)
+        rule.onNodeWithContentDescription("按住说话", useUnmergedTree = true).performTouchInput { up() }
+    }
+
+    private fun pick(query: String, species: String) {
+        rule.onNodeWithText("添加").performClick()
+        rule.onNode(hasSetTextAction() and hasText("搜索鸟种")).performTextInput(query)
+        await { rule.onAllNodesWithText(species).fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText(species)[0].performClick()
+        await { !rule.onAllNodesWithText("搜索鸟种").fetchSemanticsNodes().any() }
+    }
+
+    @Test
+    fun recordsByHistoryTapPickerSearchAndVoiceThenChangesAndRemovesCounts() {
+        val earlier = BirdingSession(
+            locationName = "世纪公园", hotspotId = CENTURY_PARK, startTime = Clock.System.now() - 30.hours,
+            endTime = Clock.System.now() - 28.hours, status = SessionStatus.Completed,
+        )
+        runBlocking {
+            sessions.saveSessionWithObservations(earlier, listOf(BirdObservation(sessionId = earlier.id, speciesId = BULBUL, recordedAt = earlier.startTime)))
+        }
+        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
+        showSession()
+
+        // Tap: the hotspot's history offers the bulbul seen there before.
+        rule.onNodeWithText("历史记录 1").performClick()
+        rowButton("添加", "白头鹎").performClick()
+        await { counts(id) == mapOf(BULBUL to 1) }
+        rule.onNodeWithText("本次记录 1").performClick()
+        // Search and picker: by Chinese name and by pinyin.
+        pick("麻雀", "麻雀")
+        pick("zhu jing", "珠颈斑鸠")
+        // Voice: the phrase is heard, confirmed with one more bird.
+        say("山斑鸠")
+        await { rule.onAllNodesWithText("语音识别结果").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasContentDescription("增加") and hasAnySibling(hasText("1 只"))).performClick()
+        rule.onNodeWithText("确认添加").performClick()
+        await { counts(id)[TURTLE_DOVE] == 2 }
+
+        // Lifer marks: all but the bulbul are new.
+        assertEquals(3, rule.onAllNodesWithText("新种").fetchSemanticsNodes().size)
+        rowButton("增加", "麻雀").performClick()
+        await { counts(id)[SPARROW] == 2 }
+        rowButton("减少", "麻雀").performClick()
+        await { counts(id)[SPARROW] == 1 }
+        rowButton("减少", "麻雀").performClick()
+        rule.onNodeWithText("该鸟种将从本次记录中移除").assertExists()
+        rule.onNodeWithText("移除").performClick()
+        await { SPARROW !in counts(id) }
+        assertEquals(mapOf(BULBUL to 1, SPOTTED_DOVE to 1, TURTLE_DOVE to 2), counts(id))
+    }
+
+    @Test
+    fun aPhraseNamingNoSpeciesEndsWithoutAMatch() {
+        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
+        showSession()
+        say("今天天气不错")
+        await { rule.onAllNodesWithText("没有识别到语音").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("语音识别结果").assertDoesNotExist()
+        assertTrue(counts(id).isEmpty())
+    }
+
+    @Test
+    fun startsByNamePausesContinuesSwitchesHotspotAndCancels() {
+        showSession()
+        rule.onNode(hasSetTextAction()).performTextInput("小区花园")
+        rule.onNodeWithText("开始观鸟").performClick()
+        await { active() != null }
+        val id = active()!!.session.id
+
+        rule.onNodeWithText("暂停").performClick()
+        await { active()?.session?.status == SessionStatus.Paused }
+        rule.onNodeWithText("已暂停").assertExists()
+        rule.onNodeWithText("继续记录").performClick()
+        await { active()?.session?.status == SessionStatus.Active }
+
+        // A session without a hotspot opens the hotspot picker from its title.
+        rule.onNodeWithText("小区花园").performClick()
+        rule.onNode(hasSetTextAction() and hasText("搜索观鸟点")).performTextInput("南汇")
+        await { rule.onAllNodesWithText("南汇东滩").fetchSemanticsNodes().isNotEmpty() }
+        rule.onAllNodesWithText("南汇东滩")[0].performClick()
+        await { runBlocking { sessions.fetchSession(id) }?.hotspotId == NANHUI }
+        assertEquals("南汇东滩", runBlocking { sessions.fetchSession(id) }!!.locationName)
+
+        rule.onNodeWithContentDescription("取消").performClick()
+        rule.onNodeWithText("取消观鸟").performClick()
+        await { backed }
+        assertNull(active())
+        assertNull(runBlocking { sessions.fetchSession(id) })
+    }
+
+    @Test
+    fun theLiveTrackIsDrawnOnTheCardAndFullScreen() {
+        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
+        showSession()
+        rule.onNodeWithText("等待 GPS 定位…").assertExists()
+        val points = listOf(31.2150 to 121.5496, 31.2162 to 121.5508, 31.2175 to 121.5515)
+            .mapIndexed { i, (lat, lon) -> TrackPoint(latitude = lat, longitude = lon, timestamp = 1_744_400_000.0 + i * 20) }
+        runBlocking { sessions.mergeAndPersistGpsTrack(id, points) }
+        await { rule.onAllNodesWithText(active()!!.track.formattedDistance()).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithContentDescription("轨迹地图").performClick()
+        rule.onNodeWithText("实时轨迹").assertExists()
+        // The card's map and the dialog's map both draw the three points.
+        val roots = listOf(rule.activity.window.decorView, ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(listOf(3, 3), roots.flatMap(::mapViews).map { it.map.polylines.single().points.size })
+    }
+
+    @Test
+    fun endingSavesCompanionsCompletenessAndNotes() {
+        val id = runBlocking {
+            sessions.startSession("世纪公园", CENTURY_PARK).also {
+                sessions.appendObservation(it.id, SPARROW, count = 3)
+                sessions.appendObservation(it.id, BULBUL)
+            }
+        }.id
+        showSession()
+        rule.onNodeWithContentDescription("结束观鸟").performTouchInput { swipe(center, Offset(center.x + 2_000f, center.y)) }
+        await { ended }
+
+        var completed = false
+        show { EndSessionScreen(onBack = {}, onCompleted = { completed = true }) }
+        rule.onNodeWithText("4").assertExists()
+        rule.onNodeWithContentDescription("增加").performClick()
+        rule.onNodeWithContentDescription("增加").performClick()
+        rule.onNode(isToggleable()).performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("雨后很安静")
+        rule.onNodeWithText("完成").performClick()
+        await { completed }
+
+        val saved = runBlocking { sessions.fetchSession(id) }!!
+        assertEquals(SessionStatus.Completed, saved.status)
+        assertEquals(2, saved.companionCount)
+        assertEquals(false, saved.isComplete)
+        assertEquals("雨后很安静", saved.notes)
+        assertEquals(mapOf(SPARROW to 3, BULBUL to 1), counts(id))
+    }
+
+    private fun mapViews(view: View): List<MapView> = when (view) {
+        is MapView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private companion object {
+        const val CENTURY_PARK = "8e4bcfdf-bcda-52fe-8c35-7d0e2dd4910c"
+        const val NANHUI = "9b5d1c79-ac92-5136-87c2-4ed8ecdd1a7f"
+        const val BULBUL = "f552b15b-ef39-5d05-8333-687d1358f1d5" // 白头鹎
+        const val SPARROW = "30865d50-09d8-57cc-96d8-5291c0931b6e" // 麻雀
+        const val SPOTTED_DOVE = "996368af-a2c1-5c42-981f-2f2e61694425" // 珠颈斑鸠
+        const val TURTLE_DOVE = "5d89d4b7-4435-5eb2-841e-ef7288cf8ff6" // 山斑鸠
+    }
+}
