@@ -360,6 +360,7 @@ class HotspotRepository @Inject constructor(
         return "%$escaped%"
     }
 
+    @JvmName("likePatternOf")
     private fun toLikePattern(value: String): String = value.toLikePattern()
 
     companion object {
