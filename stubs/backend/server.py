@@ -178,7 +178,7 @@ def _png(width, height, bg, fg, shape):
 
 
 def image(kind, species_id, position):
-    if species_id not in {s["id"] for s in DATA["carousel"]}:
+    if species_id not in DATA["species_ids"]:  # the catalogue of birds.db
         return None
     seed = zlib.crc32(species_id.encode())
     fg = ((seed >> 16) & 0x7F, (seed >> 8) & 0x7F, seed & 0x7F)
