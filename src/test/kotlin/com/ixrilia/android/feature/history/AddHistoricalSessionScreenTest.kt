@@ -3,17 +3,19 @@ package com.ixrilia.android.feature.history
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -37,10 +39,8 @@ class AddHistoricalSessionScreenTest {
     @Test
     fun aSessionAddedWithTwoSpeciesAppearsInHistory() {
         var saved by mutableStateOf(false)
-        compose.setContent {
-            IxriLiaTheme {
-                if (!saved) AddHistoricalSessionScreen(onBack = {}, onSaved = { saved = true }) else HistoryScreen(onFavoriteClick = {})
-            }
+        compose.show {
+            if (!saved) AddHistoricalSessionScreen(onBack = {}, onSaved = { saved = true }) else HistoryScreen(onFavoriteClick = {})
         }
         pick("白头", "白头鹎")
         pick("麻", "麻雀")
@@ -53,14 +53,13 @@ class AddHistoricalSessionScreenTest {
     @Test
     fun savingWithoutSpeciesEndsInTheFormsMessage() {
         lateinit var viewModel: AddHistoricalSessionViewModel
-        compose.setContent {
-            IxriLiaTheme {
-                viewModel = hiltViewModel()
-                AddHistoricalSessionScreen(onBack = {}, onSaved = {}, viewModel = viewModel)
-            }
+        compose.show {
+            viewModel = hiltViewModel()
+            AddHistoricalSessionScreen(onBack = {}, onSaved = {}, viewModel = viewModel)
         }
         compose.onNodeWithText("保存").assertIsNotEnabled()
         compose.runOnUiThread { viewModel.save() }
-        compose.onNodeWithText("请先添加鸟种").assertExists()
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("请先添加鸟种"))
+        compose.onNodeWithText("请先添加鸟种").assertIsDisplayed()
     }
 }

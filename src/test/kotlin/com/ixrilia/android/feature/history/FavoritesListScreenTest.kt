@@ -10,7 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.core.data.BULBUL
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -32,7 +32,7 @@ class FavoritesListScreenTest {
             records.species.addFavorite(EGRET)
         }
 
-        compose.setContent { IxriLiaTheme { FavoritesListScreen(onBack = {}, onSpeciesDetail = {}) } }
+        compose.show { FavoritesListScreen(onBack = {}, onSpeciesDetail = {}) }
         compose.waitForText("收藏鸟种 · 2 种")
         compose.onNodeWithText("白鹭").assertExists()
 

@@ -5,7 +5,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.core.data.BULBUL
+import com.ixrilia.android.core.data.SPARROW
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -24,7 +25,7 @@ class HistoryScreenTest {
         records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, SPARROW to 1)
         records.seed("太子湾", "2024-05-03T06:00", 45, BULBUL to 3)
 
-        compose.setContent { IxriLiaTheme { HistoryScreen(onFavoriteClick = {}) } }
+        compose.show { HistoryScreen(onFavoriteClick = {}) }
 
         compose.waitForText("西湖")
         compose.onNodeWithText("2024年5月1日 · 07:30 - 09:00").assertExists()

@@ -1,25 +1,25 @@
 package com.ixrilia.android.feature.history
 
 import android.content.Context
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.rules.ActivityScenarioRule
+import com.ixrilia.android.MainActivity
+import com.ixrilia.android.core.data.appGraph
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.SessionStatus
-import com.ixrilia.android.core.data.repository.SessionRepository
-import com.ixrilia.android.core.data.repository.SpeciesRepository
-import com.ixrilia.android.core.di.DatabaseModule
 import java.time.LocalDateTime
 import java.time.ZoneId
+import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
 
-/** Species of the prepackaged catalogue (tools/birds-db/species-ids.tsv). */
-internal const val BULBUL = "f552b15b-ef39-5d05-8333-687d1358f1d5" // 白头鹎
-internal const val SPARROW = "30865d50-09d8-57cc-96d8-5291c0931b6e" // 麻雀
-internal const val EGRET = "9fb89378-0213-5c8a-80b0-b92a2aa75108" // 白鹭
+internal const val EGRET = "9fb89378-0213-5c8a-80b0-b92a2aa75108" // 白鹭 (tools/birds-db/species-ids.tsv)
 
 /** Consent given before MainActivity starts, so the privacy gate stays away. */
 internal class ConsentGiven(private val before: () -> Unit = {}) : ExternalResource() {
@@ -31,18 +31,10 @@ internal class ConsentGiven(private val before: () -> Unit = {}) : ExternalResou
     }
 }
 
-/**
- * The app's repositories over the app's database files (opened through DatabaseModule), to seed
- * records before a screen starts and to read back what the screen stored.
- */
+/** The app's repositories from its Hilt graph, to seed records and read back what a screen stored. */
 internal class Records {
-    private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val records = DatabaseModule.provideRecordsDatabase(context)
-    private val birds = DatabaseModule.provideBirdsDatabase(context)
-    val sessions = SessionRepository(
-        records, records.sessionDao(), records.observationDao(), records.liferOverrideDao(), birds.speciesDao(), context,
-    )
-    val species = SpeciesRepository(birds.speciesDao(), records.favoriteDao())
+    val sessions = appGraph.sessionRepository()
+    val species = appGraph.speciesRepository()
 
     /** A completed session at [start] ("2024-05-01T07:30") lasting [minutes], with species counts. */
     fun seed(place: String, start: String, minutes: Long, vararg counts: Pair<String, Int>): BirdingSession = runBlocking {
@@ -59,6 +51,11 @@ internal class Records {
         sessions.saveSessionWithObservations(session, observations)
         session
     }
+}
+
+/** MainActivity has set its own content: the screen under test goes into the activity's ComposeView. */
+internal fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.show(content: @Composable () -> Unit) {
+    activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
 }
 
 /** Waits (the screens load on Dispatchers.IO) until a node with [text] is there. */

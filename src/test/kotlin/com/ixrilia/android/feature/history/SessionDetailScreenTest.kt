@@ -7,9 +7,11 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.core.data.BULBUL
+import com.ixrilia.android.core.data.SPARROW
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,18 +37,16 @@ class SessionDetailScreenTest {
         val records = Records()
         val session = records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, SPARROW to 1)
 
-        compose.setContent {
-            IxriLiaTheme { SessionDetailScreen(session.id, onBack = {}, onEditSession = {}, onSpeciesClick = {}) }
-        }
+        compose.show { SessionDetailScreen(session.id, onBack = {}, onEditSession = {}, onSpeciesClick = {}) }
         compose.waitForText("白头鹎")
         compose.onNodeWithText("麻雀").assertExists()
         compose.onNodeWithText("2 种 · 3 只 · 1h 30m").assertExists()
 
         compose.onNodeWithText("编辑").performClick()
-        stepper("白头鹎", 1).performClick()
+        stepper("白头鹎", 1).performScrollTo().performClick()
         compose.waitForText("2 种 · 4 只 · 1h 30m")
         // Minus on a count of one asks before the species is removed.
-        stepper("麻雀", 0).performClick()
+        stepper("麻雀", 0).performScrollTo().performClick()
         compose.onNodeWithText("移除").performClick()
         compose.waitForText("1 种 · 3 只 · 1h 30m")
 
