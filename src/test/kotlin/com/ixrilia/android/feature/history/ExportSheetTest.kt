@@ -1,0 +1,91 @@
+package com.ixrilia.android.feature.history
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.ixrilia.android.MainActivity
+import com.ixrilia.android.core.data.BULBUL
+import com.ixrilia.android.core.data.SPARROW
+import com.ixrilia.android.core.data.util.TrackPoint
+import java.util.zip.ZipInputStream
+import javax.xml.parsers.DocumentBuilderFactory
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AndroidJUnit4::class)
+class ExportSheetTest {
+    private val compose = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
+
+    /** Exports through the sheet and reads the shared file back through its content URI. */
+    private fun export(format: String): ByteArray {
+        compose.onAllNodes(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText("记录详情"))), useUnmergedTree = true)[1].performClick()
+        compose.onNodeWithText(format).performClick()
+        compose.onNodeWithText("导出").performClick()
+        val activity = shadowOf(compose.activity)
+        // The share intent is started from a continuation on the main looper, which waitUntil alone does not run.
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.peekNextStartedActivity() != null }
+        val send = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        return compose.activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+    }
+
+    private fun unzip(bytes: ByteArray): Map<String, String> = ZipInputStream(bytes.inputStream()).use { zip ->
+        generateSequence { zip.nextEntry }.associate { it.name to zip.readBytes().toString(Charsets.UTF_8) }
+    }
+
+    @Test
+    fun eachFormatWritesTheSession() {
+        val records = Records()
+        val session = records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, SPARROW to 1)
+        val start = session.startTime.epochSeconds.toDouble()
+        runBlocking {
+            records.sessions.mergeAndPersistGpsTrack(
+                session.id,
+                listOf(TrackPoint(30.2500, 120.1500, start), TrackPoint(30.2600, 120.1600, start + 600)),
+            )
+        }
+        compose.show { SessionDetailScreen(session.id, onBack = {}, onEditSession = {}, onSpeciesClick = {}) }
+        compose.waitForText("2 种 · 3 只", substring = true)
+
+        val csv = export("eBird CSV").toString(Charsets.UTF_8).lines()
+        assertEquals("\uFEFFCommon Name,Genus,Species,Number,Location,Date,Start Time,Duration,All Obs Reported", csv[0])
+        assertEquals(
+            setOf(
+                "Light-vented Bulbul,Pycnonotus,sinensis,2,西湖,2024-05-01,07:30,90,Y",
+                "Eurasian Tree Sparrow,Passer,montanus,1,西湖,2024-05-01,07:30,90,Y",
+            ),
+            csv.drop(1).toSet(),
+        )
+
+        val kml = unzip(export("KMZ 轨迹")).getValue("doc.kml")
+        assertTrue(kml.contains("<gx:coord>120.15 30.25 0.0</gx:coord>"))
+        assertTrue(kml.contains("<gx:coord>120.16 30.26 0.0</gx:coord>"))
+
+        val workbook = unzip(export("观鸟记录中心"))
+        assertTrue(workbook.keys.containsAll(listOf("[Content_Types].xml", "xl/workbook.xml", "xl/worksheets/sheet1.xml")))
+        val sheet = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            .parse(workbook.getValue("xl/worksheets/sheet1.xml").byteInputStream())
+        val rows = sheet.getElementsByTagName("row").let { list ->
+            (0 until list.length).map { i -> list.item(i).textContent }
+        }
+        assertEquals("中文名数量", rows[0])
+        assertEquals(setOf("白头鹎2", "麻雀1"), rows.drop(1).toSet())
+    }
+}
