@@ -33,7 +33,7 @@ class AddHistoricalSessionScreenTest {
         compose.onNode(hasSetTextAction() and hasText("搜索鸟种")).performTextInput(query)
         compose.waitForText(species)
         compose.onNodeWithText(species).performClick()
-        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText(query)).fetchSemanticsNodes().isEmpty() }
+        compose.await { compose.onAllNodes(hasSetTextAction() and hasText(query)).fetchSemanticsNodes().isEmpty() }
     }
 
     @Test

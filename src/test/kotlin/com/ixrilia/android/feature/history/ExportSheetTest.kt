@@ -2,7 +2,6 @@ package com.ixrilia.android.feature.history
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -39,8 +38,7 @@ class ExportSheetTest {
         compose.onNodeWithText(format).performClick()
         compose.onNodeWithText("导出").performClick()
         val activity = shadowOf(compose.activity)
-        // The share intent is started from a continuation on the main looper, which waitUntil alone does not run.
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); activity.peekNextStartedActivity() != null }
+        compose.await { activity.peekNextStartedActivity() != null }
         val send = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         return compose.activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }

@@ -1,6 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import android.content.Context
+import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
@@ -12,19 +13,25 @@ import com.ixrilia.android.core.data.appGraph
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.SessionStatus
+import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.testing.StubBackend
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
 
 internal const val EGRET = "9fb89378-0213-5c8a-80b0-b92a2aa75108" // 白鹭 (tools/birds-db/species-ids.tsv)
 
-/** Consent given before MainActivity starts, so the privacy gate stays away. */
-internal class ConsentGiven(private val before: () -> Unit = {}) : ExternalResource() {
+/**
+ * Before MainActivity starts: the stand-in backend runs (AppConfig reads its host once per test
+ * JVM, so every test here starts it first) and consent is given, so the privacy gate stays away.
+ */
+internal class ConsentGiven : ExternalResource() {
     override fun before() {
-        before.invoke()
+        StubBackend.start()
         ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("ixrilia_prefs", Context.MODE_PRIVATE)
             .edit().putBoolean("privacy_agreed", true).commit()
@@ -58,7 +65,14 @@ internal fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActi
     activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
 }
 
-/** Waits (the screens load on Dispatchers.IO) until a node with [text] is there. */
+/**
+ * waitUntil that also runs the main looper, where the view models' coroutines (and their delays)
+ * continue, while it waits.
+ */
+internal fun AndroidComposeTestRule<*, *>.await(condition: () -> Boolean) {
+    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
+}
+
 internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) {
-    waitUntil(10_000) { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
+    await { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 }
