@@ -38,6 +38,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import com.ixrilia.android.core.data.model.CityHotspotProgress
 import com.ixrilia.android.core.data.model.Hotspot
+import com.ixrilia.android.core.location.DeviceLocation
 import com.ixrilia.android.core.data.model.VisitedHotspotStats
 import com.ixrilia.android.shared.ui.theme.BMFont
 import com.ixrilia.android.shared.ui.theme.BMIconSize
@@ -88,7 +89,7 @@ public fun ExploreScreen(
                 HotspotMapContent(
                     hotspots = state.nearbyHotspots,
                     userLocation = state.userLocation,
-                    onHotspotTap = onHotspotClick,
+                    onHotspotSelect = onHotspotClick,
                     modifier = Modifier.fillMaxSize(),
                 )
             } else {
@@ -178,7 +179,7 @@ private fun cityViewAllClick(
         HotspotListSpec.City(
             level2Gid = city.level2Gid,
             level1Gid = city.level1Gid,
-            cityName = "${city.name}热门",
+            title = "${city.name}热门",
         ),
     )
 }
@@ -359,7 +360,7 @@ private fun ExploreHeader(
                 Icon(
                     imageVector = icon,
                     contentDescription = desc,
-                    modifier = Modifier.size(BMIconSize.current),
+                    modifier = Modifier.size(BMIconSize.current.small),
                     tint = MaterialTheme.colorScheme.onBackground,
                 )
             }
@@ -367,8 +368,8 @@ private fun ExploreHeader(
         // Search field, list mode only
         if (!showMap) {
             HotspotSearchField(
-                query = query,
-                onQueryChange = onQueryChange,
+                value = query,
+                onValueChange = onQueryChange,
                 modifier = Modifier.fillMaxWidth(),
             )
         }
@@ -444,7 +445,7 @@ private fun TrophyCard(
         Icon(
             imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
             contentDescription = null,
-            modifier = Modifier.size(BMIconSize.current).align(Alignment.End),
+            modifier = Modifier.size(BMIconSize.current.small).align(Alignment.End),
             tint = IxriLiaColor.dividerGray.copy(alpha = 0.3f),
         )
     }
@@ -474,3 +475,34 @@ private fun ViewAllRow(
         )
     }
 }
+
+// ── Hotspot rows of the explore list ──────────────────────────────────
+// Each row opens the hotspot's detail; the distance shows only when the location is known.
+@Composable
+private fun ExploreHotspotRow(
+    hotspot: Hotspot,
+    userLocation: DeviceLocation?,
+    onHotspotClick: (String) -> Unit,
+    subtitleText: String? = hotspot.subtitle,
+) {
+    HotspotRow(
+        hotspot = hotspot,
+        currentLocation = userLocation,
+        showDistance = userLocation != null,
+        onClick = { onHotspotClick(hotspot.id) },
+        subtitleText = subtitleText,
+    )
+}
+
+// Search results name their district, since they may come from anywhere.
+@Composable
+private fun SearchResultRow(hotspot: Hotspot, userLocation: DeviceLocation?, onHotspotClick: (String) -> Unit) =
+    ExploreHotspotRow(hotspot, userLocation, onHotspotClick, hotspotSectionSubtitle(hotspot))
+
+@Composable
+private fun NearbyHotspotRow(hotspot: Hotspot, userLocation: DeviceLocation?, onHotspotClick: (String) -> Unit) =
+    ExploreHotspotRow(hotspot, userLocation, onHotspotClick)
+
+@Composable
+private fun PopularHotspotRow(hotspot: Hotspot, userLocation: DeviceLocation?, onHotspotClick: (String) -> Unit) =
+    ExploreHotspotRow(hotspot, userLocation, onHotspotClick)

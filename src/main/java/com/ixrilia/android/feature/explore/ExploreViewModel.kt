@@ -14,9 +14,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import timber.log.Timber
 
-class ExploreViewModel(
+@HiltViewModel
+class ExploreViewModel @Inject constructor(
     private val locationService: LocationService,
     private val hotspotRepository: HotspotRepository,
 ) : ViewModel() {
@@ -35,7 +38,7 @@ class ExploreViewModel(
      */
     private fun loadAll() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isLoading = true) }
+            _uiState.update { it.copy(isLoadingNearby = true) }
             loadVisitedStats()
 
             val location = resolveLocationOrNull()
@@ -45,10 +48,10 @@ class ExploreViewModel(
                 _uiState.update {
                     it.copy(
                         nearbyHotspots = emptyList(),
-                        popularHotspots = emptyList(),
+                        cityPopularHotspots = emptyList(),
                         currentCity = null,
                         userLocation = null,
-                        isLoading = false,
+                        isLoadingNearby = false,
                     )
                 }
                 return@launch
@@ -60,7 +63,7 @@ class ExploreViewModel(
                 hotspotRepository.fetchCachedNearby(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    radiusKm = 1.0,
+                    radiusDegrees = 1.0,
                     limit = NEARBY_LIMIT,
                 )
             }.onFailure {
@@ -74,7 +77,7 @@ class ExploreViewModel(
                     it.copy(
                         nearbyHotspots = sortHotspotsByDistance(
                             hotspots = cachedNearby,
-                            userLocation = location,
+                            location = location,
                         ),
                     )
                 }
@@ -85,7 +88,7 @@ class ExploreViewModel(
                 hotspotRepository.fetchNearby(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    radiusKm = 1.0,
+                    radiusDegrees = 1.0,
                     limit = NEARBY_LIMIT,
                 )
             }.getOrElse { error ->
@@ -95,14 +98,14 @@ class ExploreViewModel(
             }
             val sortedNearby = sortHotspotsByDistance(
                 hotspots = nearby,
-                userLocation = location,
+                location = location,
             )
             // Loading ends here, before city and popular hotspots load, so the nearby list shows
             // without waiting for them.
             _uiState.update {
                 it.copy(
                     nearbyHotspots = sortedNearby,
-                    isLoading = false,
+                    isLoadingNearby = false,
                 )
             }
 
@@ -148,7 +151,7 @@ class ExploreViewModel(
                     state.copy(
                         searchResults = sortHotspotsByDistance(
                             hotspots = hotspots,
-                            userLocation = state.userLocation,
+                            location = state.userLocation,
                         ),
                         isSearching = false,
                     )
@@ -205,7 +208,7 @@ class ExploreViewModel(
             _uiState.update {
                 it.copy(
                     currentCity = null,
-                    popularHotspots = emptyList(),
+                    cityPopularHotspots = emptyList(),
                 )
             }
             return
@@ -214,17 +217,17 @@ class ExploreViewModel(
         val city = CurrentCity(
             level2Gid = level2Gid,
             level1Gid = nearestHotspot.level1Gid,
-            cityName = nearestHotspot.level2Name ?: nearestHotspot.stateProvince ?: "本市",
+            name = nearestHotspot.level2Name ?: nearestHotspot.stateProvince ?: "本市",
         )
         // The city is published before its popular hotspots load, so it appears even if that fetch
         // fails.
         _uiState.update { it.copy(currentCity = city) }
 
-        val popularHotspots = runCatching {
+        val cityPopularHotspots = runCatching {
             hotspotRepository.fetchByCity(
                 level2Gid = city.level2Gid,
                 level1Gid = city.level1Gid,
-                days = 1000,
+                minObservationCount = 1000,
                 limit = CITY_LIMIT,
             )
         }.getOrElse { error ->
@@ -233,7 +236,7 @@ class ExploreViewModel(
             emptyList()
         }.sortedByDescending(Hotspot::observationCount)
 
-        _uiState.update { it.copy(popularHotspots = popularHotspots) }
+        _uiState.update { it.copy(cityPopularHotspots = popularHotspots) }
 
         // load city progress
         loadCityProgress(city.level2Gid, city.level1Gid)
@@ -242,7 +245,7 @@ class ExploreViewModel(
     /**
      * On failure the previous progress value is kept.
      */
-    private suspend fun loadCityProgress(level2Gid: String, level1Gid: String) {
+    private suspend fun loadCityProgress(level2Gid: String, level1Gid: String?) {
         runCatching {
             hotspotRepository.fetchCityHotspotProgress(
                 level2Gid = level2Gid,

@@ -207,7 +207,7 @@ private fun HotspotDetailContent(
                             contentAlignment = Alignment.Center,
                         ) {
                             CircularProgressIndicator(
-                                modifier = Modifier.size(BMIconSize.current.m),
+                                modifier = Modifier.size(BMIconSize.current.medium),
                                 color = IxriLiaColor.brandGreen,
                             )
                         }
@@ -227,7 +227,7 @@ private fun HotspotDetailContent(
                     // "物种列表"分区标题，仅在有物种数据时展示
                     item {
                         SectionTitle(
-                            text = "物种列表",
+                            title = "物种列表",
                             modifier = Modifier.padding(horizontal = spacing.base),
                         )
                     }
@@ -241,7 +241,7 @@ private fun HotspotDetailContent(
                         // 每条物种行末尾带 12 月迷你柱状图
                         HotspotSpeciesListRow(
                             row = row,
-                            monthlyCounts = row.monthlyCounts,
+                            monthlyCounts = state.monthlyData[row.scientificName].orEmpty(),
                             onClick = { onSpeciesClick(row.id) },
                             modifier = Modifier.padding(horizontal = spacing.base),
                         )
@@ -265,7 +265,7 @@ private fun HotspotDetailContent(
                             contentAlignment = Alignment.Center,
                         ) {
                             CircularProgressIndicator(
-                                modifier = Modifier.size(BMIconSize.current.m),
+                                modifier = Modifier.size(BMIconSize.current.medium),
                                 color = IxriLiaColor.brandGreen,
                             )
                         }
@@ -357,7 +357,7 @@ private fun HotspotHeaderCard(
     modifier: Modifier = Modifier,
 ) {
     val spacing = BMSpacing.current
-    val heat = hotspot.heatLabelFor(true)
+    val heat = heatLabelFor(hotspot, true)
     // 排名说明弹窗开关，默认收起
     var showRankInfo by remember { mutableStateOf(false) }
     Column(
@@ -512,7 +512,7 @@ private fun RankingRow(ranking: HotspotRanking, onInfo: () -> Unit) {
             }
         }
         // 点击打开"排名依据"弹窗
-        IconButton(onClick = onInfo, modifier = Modifier.size(BMIconSize.current.m)) {
+        IconButton(onClick = onInfo, modifier = Modifier.size(BMIconSize.current.medium)) {
             Icon(
                 imageVector = Icons.Rounded.Info,
                 contentDescription = null,

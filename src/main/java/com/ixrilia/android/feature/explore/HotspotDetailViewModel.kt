@@ -1,5 +1,7 @@
 package com.ixrilia.android.feature.explore
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -26,7 +28,8 @@ import timber.log.Timber
  * Drives the hotspot detail screen: header metadata, ranking, province-level
  * monthly trends, the paged species list, and load-more.
  */
-class HotspotDetailViewModel(
+@HiltViewModel
+class HotspotDetailViewModel @Inject constructor(
     private val hotspotRepository: HotspotRepository,
     private val speciesRepository: SpeciesRepository,
 ) : ViewModel() {
@@ -72,7 +75,7 @@ class HotspotDetailViewModel(
             _uiState.update {
                 it.copy(
                     rows = it.rows + appended,
-                    speciesCount = page.speciesCount,
+                    totalCount = page.speciesCount,
                     offset = it.offset + page.species.size,
                     hasMore = page.species.size >= PAGE_SIZE,
                     isLoadingMore = false,
@@ -90,13 +93,13 @@ class HotspotDetailViewModel(
             speciesByScientificName = emptyMap()
             val hotspot = resolveHotspot(hotspotId)
             if (hotspot == null) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = "没有找到观鸟点") }
+                _uiState.update { it.copy(isLoading = false, error = "没有找到观鸟点") }
                 return@launch
             }
             _uiState.update { it.copy(hotspot = hotspot) }
             // Custom hotspots skip the remote detail lookups.
             if (hotspot.isCustom) {
-                _uiState.update { it.copy(isLoading = false, errorMessage = null) }
+                _uiState.update { it.copy(isLoading = false, error = null) }
                 return@launch
             }
             try {
@@ -133,12 +136,12 @@ class HotspotDetailViewModel(
                         it.copy(
                             rows = rows,
                             ranking = ranking,
-                            monthly = monthly,
-                            speciesCount = speciesPage.speciesCount,
+                            monthlyData = monthly,
+                            totalCount = speciesPage.speciesCount,
                             offset = speciesPage.species.size,
                             hasMore = speciesPage.species.size >= PAGE_SIZE,
                             isLoading = false,
-                            errorMessage = null,
+                            error = null,
                         )
                     }
                 }
@@ -146,7 +149,7 @@ class HotspotDetailViewModel(
                 throw cancellation
             } catch (error: Throwable) {
                 Timber.w(error, "Failed to load hotspot detail")
-                _uiState.update { it.copy(isLoading = false, errorMessage = "加载失败") }
+                _uiState.update { it.copy(isLoading = false, error = "加载失败") }
             }
         }
     }
@@ -165,7 +168,7 @@ class HotspotDetailViewModel(
     private suspend fun resolveHotspot(hotspotId: String): Hotspot? {
         return hotspotRepository.fetchCachedById(hotspotId)
             ?: PopularHotspots.byId(hotspotId)
-            ?: hotspotRepository.getFallbackHotspot().takeIf { it.id == hotspotId }
+            ?: hotspotRepository.fallbackHotspot.takeIf { it.id == hotspotId }
     }
 
     private companion object {

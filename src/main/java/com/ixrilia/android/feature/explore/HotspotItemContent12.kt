@@ -17,12 +17,12 @@ class HotspotItemContent12(private val items: List<Hotspot>, private val userLoc
       // id.
       HotspotRow(
         hotspot = hotspot,
-        userLocation = userLocation,
-        hasLocation = userLocation != null,
+        currentLocation = userLocation,
+        showDistance = userLocation != null,
         onClick = {
           onHotspotSelected(hotspot.id)
         },
-        sectionSubtitle = hotspotSectionSubtitle(hotspot),
+        subtitleText = hotspotSectionSubtitle(hotspot),
       )
     }
 }

@@ -17,12 +17,12 @@ class HotspotItemContent16(private val items: List<Hotspot>, private val userLoc
         // hotspot's id.
         HotspotRow(
           hotspot = hotspot,
-          userLocation = userLocation,
-          hasLocation = userLocation != null,
+          currentLocation = userLocation,
+          showDistance = userLocation != null,
           onClick = {
             onHotspotSelected(hotspot.id)
           },
-          sectionSubtitle = hotspotSectionSubtitle(hotspot),
+          subtitleText = hotspotSectionSubtitle(hotspot),
         )
     }
 }

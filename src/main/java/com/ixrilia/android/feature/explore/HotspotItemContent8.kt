@@ -16,12 +16,12 @@ class HotspotItemContent8(private val items: List<Hotspot>, private val userLoca
         // Each row's click lambda captures its own hotspot and reports only its id.
         HotspotRow(
           hotspot = hotspot,
-          userLocation = userLocation,
+          currentLocation = userLocation,
           hasLocation = true,
           onClick = {
             onHotspotSelected(hotspot.id)
           },
-          sectionSubtitle = hotspotSectionSubtitle(hotspot),
+          subtitleText = hotspotSectionSubtitle(hotspot),
         )
     }
 }

@@ -79,8 +79,8 @@ fun HotspotListScreen(
                 .background(IxriLiaColor.warmBeige),
         ) {
             HotspotSearchField(
-                query = state.query,
-                onQueryChange = viewModel::updateQuery,
+                value = state.query,
+                onValueChange = viewModel::updateQuery,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = spacing.base),
@@ -139,7 +139,7 @@ private fun HotspotListContent(
             // no-data text.
             hotspots.isEmpty() -> {
                 item {
-                    SectionTitle(text = "共 0 个")
+                    SectionTitle(title = "共 0 个")
                 }
                 item {
                     EmptyListText(text = "无匹配热点")
@@ -148,7 +148,7 @@ private fun HotspotListContent(
 
             else -> {
                 item {
-                    SectionTitle(text = "共 ${hotspots.size} 个")
+                    SectionTitle(title = "共 ${hotspots.size} 个")
                 }
                 // Rows are keyed by id so row state follows a hotspot as filtering shifts
                 // positions. Ids must be unique in the list, because LazyColumn rejects duplicate
@@ -160,8 +160,8 @@ private fun HotspotListContent(
                     val hotspot = hotspots[index]
                     HotspotRow(
                         hotspot = hotspot,
-                        userLocation = state.userLocation,
-                        hasUserLocation = state.userLocation != null,
+                        currentLocation = state.userLocation,
+                        showDistance = state.userLocation != null,
                         onClick = { onHotspotSelected(hotspot.id) },
                     )
                 }
@@ -170,7 +170,7 @@ private fun HotspotListContent(
 
         // Added after every branch, including the placeholders.
         item {
-            Spacer(modifier = Modifier.height(BMSpacing.current.huge))
+            Spacer(modifier = Modifier.height(BMSpacing.current.xxl))
         }
     }
 }

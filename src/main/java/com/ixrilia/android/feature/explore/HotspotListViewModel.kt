@@ -1,5 +1,7 @@
 package com.ixrilia.android.feature.explore
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixrilia.android.core.data.repository.HotspotRepository
@@ -20,7 +22,8 @@ import java.util.concurrent.CancellationException
  *    [HotspotRepository.fetchByCity], sorted by observation count descending.
  *  - [HotspotListSpec.Nearby] is the radius search around a point, sorted by distance.
  */
-class HotspotListViewModel(
+@HiltViewModel
+class HotspotListViewModel @Inject constructor(
     private val locationService: LocationService,
     private val hotspotRepository: HotspotRepository
 ) : ViewModel() {
@@ -74,12 +77,12 @@ class HotspotListViewModel(
             // a cancelled scope would show the error message.
             result
                 .onSuccess { hotspots ->
-                    _uiState.update { it.copy(hotspots = hotspots, location = location, isLoading = false, error = null) }
+                    _uiState.update { it.copy(hotspots = hotspots, userLocation = location, isLoading = false, error = null) }
                 }
                 .onFailure { throwable ->
                     if (throwable is CancellationException) throw throwable
                     Timber.w(throwable, "Failed to load hotspot list")
-                    _uiState.update { it.copy(location = location, isLoading = false, error = "加载失败") }
+                    _uiState.update { it.copy(userLocation = location, isLoading = false, error = "加载失败") }
                 }
         }
     }

@@ -110,7 +110,7 @@ fun HotspotMapContent(
             BirdMapMarker(
                 id = h.id,
                 title = h.displayName,
-                coordinate = Coordinate(h.latitude, h.longitude),
+                wgs84Coordinate = Coordinate(h.latitude, h.longitude),
                 speciesCount = h.speciesCount,
                 observationCount = h.observationCount,
             )
@@ -139,7 +139,6 @@ fun HotspotMapContent(
                 selectedHotspot = hotspot
             },
             camera = camera,
-            showMyLocation = true,
         )
 
         // 底部浮动卡片

@@ -260,7 +260,7 @@ fun HotspotRow(
         Icon(
             Icons.AutoMirrored.Rounded.ArrowForward,
             contentDescription = null,
-            modifier = Modifier.size(BMIconSize.current.compact),
+            modifier = Modifier.size(BMIconSize.current.small),
             tint = IxriLiaColor.dividerGray.copy(alpha = 0.3f)
         )
     }
@@ -335,7 +335,7 @@ fun LoadingRow(modifier: Modifier = Modifier) {
             .padding(BMSpacing.current.l)
     ) {
         CircularProgressIndicator(
-            modifier = Modifier.size(BMIconSize.current.compact),
+            modifier = Modifier.size(BMIconSize.current.small),
             color = IxriLiaColor.brandGreen
         )
     }

@@ -145,7 +145,7 @@ fun MyHotspotsScreen(
                         contentAlignment = Alignment.Center,
                     ) {
                         CircularProgressIndicator(
-                            modifier = Modifier.size(BMIconSize.current.l),
+                            modifier = Modifier.size(BMIconSize.current.large),
                             color = IxriLiaColor.brandGreen,
                         )
                     }

@@ -1,5 +1,7 @@
 package com.ixrilia.android.feature.explore
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ixrilia.android.core.data.model.VisitedHotspot
@@ -21,7 +23,8 @@ import java.util.concurrent.CancellationException
  * self-contained. Sort is a pure client-side re-sort so we don't round-trip
  * to the backend on every UI toggle.
  */
-internal class MyHotspotsViewModel(
+@HiltViewModel
+class MyHotspotsViewModel @Inject constructor(
     private val hotspotRepository: HotspotRepository,
     private val locationService: LocationService,
 ) : ViewModel() {
@@ -40,7 +43,7 @@ internal class MyHotspotsViewModel(
      * doesn't re-hit the location service. Stays null when no region could
      * be resolved.
      */
-    private var currentCityGids: Pair<String, String>? = null
+    private var currentCityGids: Pair<String, String?>? = null
 
     init {
         loadAll()
@@ -137,9 +140,9 @@ internal class MyHotspotsViewModel(
         // logging.
         val hotspots = runCatching {
             hotspotRepository.fetchNearby(
-                lat = coordinates.latitude,
-                lng = coordinates.longitude,
-                radius = 0.3,
+                latitude = coordinates.latitude,
+                longitude = coordinates.longitude,
+                radiusDegrees = 0.3,
                 limit = 5,
             )
         }.getOrElse { emptyList() }
