@@ -17,7 +17,7 @@ class HotspotItemContent8(private val items: List<Hotspot>, private val userLoca
         HotspotRow(
           hotspot = hotspot,
           currentLocation = userLocation,
-          hasLocation = true,
+          showDistance = true,
           onClick = {
             onHotspotSelected(hotspot.id)
           },
