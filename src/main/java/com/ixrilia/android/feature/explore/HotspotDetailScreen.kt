@@ -64,6 +64,7 @@ import com.ixrilia.android.shared.ui.theme.BMRadius
 import com.ixrilia.android.shared.ui.theme.BMShadow
 import com.ixrilia.android.shared.ui.theme.BMSpacing
 import com.ixrilia.android.shared.ui.theme.IxriLiaColor
+import com.ixrilia.android.shared.ui.theme.IxriLiaIcons
 import com.ixrilia.android.shared.util.MapLauncher
 import java.util.Calendar
 

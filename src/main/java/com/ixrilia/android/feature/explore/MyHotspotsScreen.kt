@@ -35,6 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.ixrilia.android.core.data.model.VisitedHotspot
+import com.ixrilia.android.shared.ui.component.BMEmptyState
+import com.ixrilia.android.shared.ui.component.BMIcon
 import com.ixrilia.android.shared.ui.theme.BMFont
 import com.ixrilia.android.shared.ui.theme.BMIconSize
 import com.ixrilia.android.shared.ui.theme.BMRadius
