@@ -223,7 +223,7 @@ class ExploreViewModel @Inject constructor(
         // fails.
         _uiState.update { it.copy(currentCity = city) }
 
-        val cityPopularHotspots = runCatching {
+        val popularHotspots = runCatching {
             hotspotRepository.fetchByCity(
                 level2Gid = city.level2Gid,
                 level1Gid = city.level1Gid,

@@ -127,7 +127,7 @@ fun formatDistance(meters: Double): String {
 /**
  * Prefers level3Name and falls back to subtitle only when that is null.
  */
-fun hotspotSectionSubtitle(hotspot: Hotspot): String {
+fun hotspotSectionSubtitle(hotspot: Hotspot): String? {
     return hotspot.level3Name ?: hotspot.subtitle
 }
 
