@@ -7,4 +7,4 @@ cd "$(dirname "$0")/.."
 mvn -B -q -Dkotlin.compiler.execution.strategy=in-process clean test-compile
 mvn -B -Dkotlin.compiler.execution.strategy=in-process surefire:test -Dtest=StartApp \
   -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false \
-  | sed -n '/^started /,/^screenshot: /p'
+  | sed -n '/^stub backend: /,/^screenshot: /p'
