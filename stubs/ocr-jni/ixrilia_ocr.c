@@ -6,7 +6,12 @@
  * The Bitmap is read through its Java methods (getWidth/getHeight/getPixels), so it works with Robolectric's
  * Bitmap as well as a device's; AndroidBitmap_* (libjnigraphics) is not used.
  * Like a Chinese OCR engine's output, spaces next to CJK characters are dropped ("观测时间 : 2024" → "观测时间: 2024").
+ *
+ * libtesseract is opened with dlopen() in nativeInit, after OMP_THREAD_LIMIT=1 is set (unless already set): its
+ * OpenMP runtime reads that once when it loads, and Tesseract's spinning worker threads are many times slower than
+ * one thread on a busy machine.
  */
+#include <dlfcn.h>
 #include <jni.h>
 #include <stdlib.h>
 #include <string.h>
@@ -14,18 +19,36 @@
 
 static TessBaseAPI *api = NULL;
 
+#define TESS_FUNCTIONS(X) X(TessBaseAPICreate) X(TessBaseAPIInit3) X(TessBaseAPIDelete) X(TessBaseAPIEnd) \
+    X(TessBaseAPISetPageSegMode) X(TessBaseAPISetVariable) X(TessBaseAPISetImage) X(TessBaseAPIGetUTF8Text) \
+    X(TessDeleteText)
+#define DECLARE(name) static __typeof__(&name) p_##name;
+TESS_FUNCTIONS(DECLARE)
+
+static int load_tesseract(void) {
+    if (p_TessBaseAPICreate != NULL) return 0;
+    setenv("OMP_THREAD_LIMIT", "1", 0);
+    void *lib = dlopen("libtesseract.so.5", RTLD_NOW | RTLD_GLOBAL);
+    if (lib == NULL) lib = dlopen("libtesseract.so", RTLD_NOW | RTLD_GLOBAL);
+    if (lib == NULL) return -1;
+#define RESOLVE(name) if ((p_##name = (__typeof__(&name)) dlsym(lib, #name)) == NULL) return -1;
+    TESS_FUNCTIONS(RESOLVE)
+    return 0;
+}
+
 /* int nativeInit(AssetManager): 0 on success. The models come from Tesseract's tessdata, not from the assets. */
 JNIEXPORT jint JNICALL
 Java_com_ixrilia_android_core_ocr_NcnnOcrService_nativeInit(JNIEnv *env, jobject thiz, jobject asset_manager) {
     if (api != NULL) return 0;
-    TessBaseAPI *created = TessBaseAPICreate();
-    if (TessBaseAPIInit3(created, NULL, "chi_sim+eng") != 0) {
-        TessBaseAPIDelete(created);
+    if (load_tesseract() != 0) return -2;
+    TessBaseAPI *created = p_TessBaseAPICreate();
+    if (p_TessBaseAPIInit3(created, NULL, "chi_sim+eng") != 0) {
+        p_TessBaseAPIDelete(created);
         return -1;
     }
     /* one block of text lines, as a report screenshot is */
-    TessBaseAPISetPageSegMode(created, PSM_SINGLE_BLOCK);
-    TessBaseAPISetVariable(created, "preserve_interword_spaces", "1");
+    p_TessBaseAPISetPageSegMode(created, PSM_SINGLE_BLOCK);
+    p_TessBaseAPISetVariable(created, "preserve_interword_spaces", "1");
     api = created;
     return 0;
 }
@@ -96,8 +119,8 @@ Java_com_ixrilia_android_core_ocr_NcnnOcrService_nativeRecognize(JNIEnv *env, jo
     (*env)->ReleaseIntArrayElements(env, pixels, argb, JNI_ABORT);
     (*env)->DeleteLocalRef(env, pixels);
 
-    TessBaseAPISetImage(api, grey, width, height, 1, width);
-    char *text = TessBaseAPIGetUTF8Text(api);
+    p_TessBaseAPISetImage(api, grey, width, height, 1, width);
+    char *text = p_TessBaseAPIGetUTF8Text(api);
     free(grey);
     if (text == NULL) return NULL;
 
@@ -116,14 +139,14 @@ Java_com_ixrilia_android_core_ocr_NcnnOcrService_nativeRecognize(JNIEnv *env, jo
         (*env)->DeleteLocalRef(env, s);
     }
     free(lines);
-    TessDeleteText(text);
+    p_TessDeleteText(text);
     return result;
 }
 
 JNIEXPORT void JNICALL
 Java_com_ixrilia_android_core_ocr_NcnnOcrService_nativeRelease(JNIEnv *env, jobject thiz) {
     if (api == NULL) return;
-    TessBaseAPIEnd(api);
-    TessBaseAPIDelete(api);
+    p_TessBaseAPIEnd(api);
+    p_TessBaseAPIDelete(api);
     api = NULL;
 }
