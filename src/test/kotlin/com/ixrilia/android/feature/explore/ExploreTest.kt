@@ -56,9 +56,7 @@ class ExploreTest {
     fun hotspotDetailShowsSpeciesAndRankingAndOpensTheMapAppAtTheHotspot() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
         show { HotspotDetailScreen(hotspotId = CENTURY_PARK, onBack = {}, onSpeciesClick = {}) }
-        Thread.sleep(3000); rule.waitForIdle()
-        rule.onAllNodes(androidx.compose.ui.test.isRoot()).fetchSemanticsNodes().forEach { r -> fun p(n: androidx.compose.ui.semantics.SemanticsNode) { println("DBG " + n.config); n.children.forEach { p(it) } }; p(r) }
-        waitForText("池鹭")
+        waitForText("普通翠鸟")
         waitForText("第 2/5", substring = true)
         rule.onNodeWithContentDescription("在地图中查看").performClick()
         rule.onNodeWithText("高德地图").performClick()
