@@ -34,6 +34,7 @@ import androidx.compose.material.icons.rounded.Mic
 import androidx.compose.material.icons.rounded.Pause
 import androidx.compose.material.icons.rounded.PlayArrow
 import androidx.compose.material.icons.rounded.RemoveCircle
+import androidx.compose.material.icons.rounded.SwapHoriz
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -314,14 +315,17 @@ private fun SessionTopBar(
 ) {
     CenterAlignedTopAppBar(
         title = {
-            Text(
-                text = session.locationName,
-                style = BMFont.current.bodyLargeStrong,
-                color = Color.White,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-                modifier = Modifier.clickable(onClick = onLocationClick),
-            )
+            Row(modifier = Modifier.clickable(onClick = onLocationClick), verticalAlignment = Alignment.CenterVertically) {
+                Text(
+                    text = session.locationName,
+                    style = BMFont.current.bodyLargeStrong,
+                    color = Color.White,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.weight(1f, fill = false),
+                )
+                Icon(Icons.Rounded.SwapHoriz, contentDescription = "切换观鸟点", tint = Color.White)
+            }
         },
         navigationIcon = { IconButton(onClick = onCollapse, content = Singletons.`lambda$577505371`) },
         actions = { IconButton(onClick = onCancel, content = Singletons.`lambda$-1652955580`) },
@@ -757,7 +761,11 @@ private fun SessionControls(
             modifier = Modifier
                 .size(BMIconSize.current.avatar)
                 .background(
-                    if (isPaused) MaterialTheme.colorScheme.outline else IxriLiaColor.brandGreen,
+                    when {
+                        isPaused -> MaterialTheme.colorScheme.outline
+                        isListening -> IxriLiaColor.brandGreen.copy(alpha = 0.6f)
+                        else -> IxriLiaColor.brandGreen
+                    },
                     CircleShape,
                 )
                 .then(
@@ -773,7 +781,7 @@ private fun SessionControls(
         ) {
             Icon(
                 Icons.Rounded.Mic,
-                contentDescription = if (isListening) "松开结束" else "按住说话",
+                contentDescription = "按住说话",
                 tint = Color.White,
                 modifier = Modifier.size(BMIconSize.current.standard),
             )

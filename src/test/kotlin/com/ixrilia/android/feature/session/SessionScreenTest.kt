@@ -3,12 +3,13 @@ package com.ixrilia.android.feature.session
 import android.Manifest
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipe
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
@@ -78,7 +80,11 @@ class SessionScreenTest {
         SessionScreen(onBack = { backed = true }, onEnd = { ended = true }, onOpenSpecies = { opened += it }, onOpenHotspot = { opened += it })
     }
 
-    private fun await(condition: () -> Boolean) = rule.waitUntil(10_000) { condition() }
+    // Idling the main looper lets the view models' main-thread continuations run between checks.
+    private fun await(condition: () -> Boolean) =
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun awaitText(text: String) = await { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun active() = sessions.state.value as? SessionState.Active
 
@@ -92,15 +98,16 @@ class SessionScreenTest {
         rule.onNodeWithContentDescription("按住说话").performTouchInput { down(center) }
         rule.waitForIdle()
         Thread.sleep(300)
-        rule.onNodeWithContentDescription("按住说话", useUnmergedTree = true).performTouchInput { up() }
+        rule.onNodeWithContentDescription("按住说话").performTouchInput { up() }
     }
 
     private fun pick(query: String, species: String) {
         rule.onNodeWithText("添加").performClick()
         rule.onNode(hasSetTextAction() and hasText("搜索鸟种")).performTextInput(query)
-        await { rule.onAllNodesWithText(species).fetchSemanticsNodes().isNotEmpty() }
-        rule.onAllNodesWithText(species)[0].performClick()
-        await { !rule.onAllNodesWithText("搜索鸟种").fetchSemanticsNodes().any() }
+        val row = hasText(species) and hasClickAction() and !hasSetTextAction()
+        await { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(row).performClick()
+        await { rule.onAllNodesWithText("添加鸟种").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -116,22 +123,24 @@ class SessionScreenTest {
         showSession()
 
         // Tap: the hotspot's history offers the bulbul seen there before.
+        awaitText("历史记录 1")
         rule.onNodeWithText("历史记录 1").performClick()
         rowButton("添加", "白头鹎").performClick()
         await { counts(id) == mapOf(BULBUL to 1) }
+        awaitText("本次记录 1")
         rule.onNodeWithText("本次记录 1").performClick()
         // Search and picker: by Chinese name and by pinyin.
         pick("麻雀", "麻雀")
         pick("zhu jing", "珠颈斑鸠")
         // Voice: the phrase is heard, confirmed with one more bird.
         say("山斑鸠")
-        await { rule.onAllNodesWithText("语音识别结果").fetchSemanticsNodes().isNotEmpty() }
+        awaitText("语音识别结果")
         rule.onNode(hasContentDescription("增加") and hasAnySibling(hasText("1 只"))).performClick()
         rule.onNodeWithText("确认添加").performClick()
         await { counts(id)[TURTLE_DOVE] == 2 }
 
         // Lifer marks: all but the bulbul are new.
-        assertEquals(3, rule.onAllNodesWithText("新种").fetchSemanticsNodes().size)
+        await { rule.onAllNodesWithText("新种").fetchSemanticsNodes().size == 3 }
         rowButton("增加", "麻雀").performClick()
         await { counts(id)[SPARROW] == 2 }
         rowButton("减少", "麻雀").performClick()
@@ -141,6 +150,8 @@ class SessionScreenTest {
         rule.onNodeWithText("移除").performClick()
         await { SPARROW !in counts(id) }
         assertEquals(mapOf(BULBUL to 1, SPOTTED_DOVE to 1, TURTLE_DOVE to 2), counts(id))
+        rowButton("详情", "白头鹎").performClick()
+        assertEquals(listOf(BULBUL), opened)
     }
 
     @Test
@@ -148,7 +159,7 @@ class SessionScreenTest {
         val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
         showSession()
         say("今天天气不错")
-        await { rule.onAllNodesWithText("没有识别到语音").fetchSemanticsNodes().isNotEmpty() }
+        awaitText("没有识别到语音")
         rule.onNodeWithText("语音识别结果").assertDoesNotExist()
         assertTrue(counts(id).isEmpty())
     }
@@ -157,7 +168,7 @@ class SessionScreenTest {
     fun startsByNamePausesContinuesSwitchesHotspotAndCancels() {
         showSession()
         rule.onNode(hasSetTextAction()).performTextInput("小区花园")
-        rule.onNodeWithText("开始观鸟").performClick()
+        rule.onNode(hasText("开始观鸟") and hasClickAction()).performClick()
         await { active() != null }
         val id = active()!!.session.id
 
@@ -168,9 +179,9 @@ class SessionScreenTest {
         await { active()?.session?.status == SessionStatus.Active }
 
         // A session without a hotspot opens the hotspot picker from its title.
-        rule.onNodeWithText("小区花园").performClick()
+        rule.onNodeWithContentDescription("切换观鸟点").performClick()
         rule.onNode(hasSetTextAction() and hasText("搜索观鸟点")).performTextInput("南汇")
-        await { rule.onAllNodesWithText("南汇东滩").fetchSemanticsNodes().isNotEmpty() }
+        awaitText("南汇东滩")
         rule.onAllNodesWithText("南汇东滩")[0].performClick()
         await { runBlocking { sessions.fetchSession(id) }?.hotspotId == NANHUI }
         assertEquals("南汇东滩", runBlocking { sessions.fetchSession(id) }!!.locationName)
@@ -187,10 +198,13 @@ class SessionScreenTest {
         val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
         showSession()
         rule.onNodeWithText("等待 GPS 定位…").assertExists()
+        // At a hotspot the title leads to its page, whose switch chip reopens the picker here.
+        rule.onNodeWithContentDescription("切换观鸟点").performClick()
+        assertEquals(listOf(CENTURY_PARK), opened)
         val points = listOf(31.2150 to 121.5496, 31.2162 to 121.5508, 31.2175 to 121.5515)
             .mapIndexed { i, (lat, lon) -> TrackPoint(latitude = lat, longitude = lon, timestamp = 1_744_400_000.0 + i * 20) }
         runBlocking { sessions.mergeAndPersistGpsTrack(id, points) }
-        await { rule.onAllNodesWithText(active()!!.track.formattedDistance()).fetchSemanticsNodes().isNotEmpty() }
+        awaitText(active()!!.track.formattedDistance())
 
         rule.onNodeWithContentDescription("轨迹地图").performClick()
         rule.onNodeWithText("实时轨迹").assertExists()
