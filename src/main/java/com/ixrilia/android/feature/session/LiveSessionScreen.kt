@@ -53,7 +53,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Tab
-import androidx.compose.material3.TabRow
+import androidx.compose.material3.PrimaryTabRow
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBarDefaults
@@ -329,7 +329,7 @@ private fun SessionTopBar(
         },
         navigationIcon = { IconButton(onClick = onCollapse, content = Singletons.`lambda$577505371`) },
         actions = { IconButton(onClick = onCancel, content = Singletons.`lambda$-1652955580`) },
-        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = IxriLiaColor.brandGreen),
+        colors = TopAppBarDefaults.topAppBarColors(containerColor = IxriLiaColor.brandGreen),
     )
 }
 
@@ -365,6 +365,7 @@ private fun StartSessionForm(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun ActiveSessionContent(
     uiState: SessionUiState,
@@ -424,7 +425,7 @@ private fun ActiveSessionContent(
         uiState.error?.let { message -> item { SessionErrorText(message) } }
         if (uiState.showHistoryTab) {
             item {
-                TabRow(selectedTabIndex = tab, containerColor = Color.Transparent) {
+                PrimaryTabRow(selectedTabIndex = tab, containerColor = Color.Transparent) {
                     Tab(
                         selected = tab == 0,
                         onClick = { selectedTab = 0 },
