@@ -24,6 +24,7 @@ import androidx.compose.material.icons.outlined.Tune
 import androidx.compose.material.icons.rounded.Check
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -57,6 +58,7 @@ import com.ixrilia.android.shared.ui.theme.IxriLiaColor
  * Hosts the catalog list with search and a sort sheet. onSpeciesSelected receives the species id,
  * not the Species object.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CatalogScreen(
     onBack: () -> Unit,
@@ -252,6 +254,7 @@ private fun CatalogContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun CatalogSortSheet(
     sort: SpeciesListSort,

@@ -2,6 +2,7 @@ package com.ixrilia.android.feature.catalog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixrilia.android.core.data.model.SpeciesListSort
 import com.ixrilia.android.core.data.repository.SpeciesRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -14,8 +15,10 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
+import javax.inject.Inject
 
-class CatalogViewModel(
+@HiltViewModel
+class CatalogViewModel @Inject constructor(
     private val speciesRepository: SpeciesRepository,
 ) : ViewModel() {
     private val query = MutableStateFlow("")
@@ -30,12 +33,12 @@ class CatalogViewModel(
     val uiState: StateFlow<CatalogUiState> = combine(query, sort) { q, s -> q to s }
         .flatMapLatest { (q, s) ->
             speciesRepository.observeCatalogSpecies(q, s)
-                .map { CatalogUiState(query = q, sort = s, items = it, isLoading = false) }
+                .map { CatalogUiState(query = q, sort = s, species = it, isLoading = false) }
                 .onStart {
                     // Emitted on every query or sort change, before the repository's first result.
                     emit(CatalogUiState(query = q, sort = s, isLoading = true))
                 }
-                .catch { emit(CatalogUiState(query = q, sort = s, isLoading = false, error = "加载失败")) }
+                .catch { emit(CatalogUiState(query = q, sort = s, isLoading = false, errorMessage = "加载失败")) }
         }
         .stateIn(
             viewModelScope,

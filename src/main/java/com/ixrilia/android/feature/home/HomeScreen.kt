@@ -203,19 +203,19 @@ fun HomeScreen(
 
     if (state.isHotspotPickerOpen) {
         HotspotPickerSheet(
-            selectedHotspot = state.currentHotspot,
-            hotspots = state.nearbyHotspots,
+            hotspot = state.currentHotspot,
+            nearby = state.nearbyHotspots,
             searchQuery = state.hotspotSearchQuery,
             searchResults = state.hotspotSearchResults,
-            userLocation = state.userLocation,
+            location = state.userLocation,
             isLoading = state.isHotspotLoading,
-            searching = state.isSearchingHotspots,
-            onQueryChange = model::updateHotspotSearchQuery,
-            onHotspotSelected = model::selectHotspotFromPicker,
+            isSearching = state.isSearchingHotspots,
+            onSearchChange = model::updateHotspotSearchQuery,
+            onSelect = model::selectHotspotFromPicker,
             onDismiss = model::closeHotspotPicker,
             customHotspots = state.customHotspots,
-            customUsageCounts = state.customHotspotUsageCounts,
-            onOpenCustomEditor = model::openCustomEditor,
+            usageCounts = state.customHotspotUsageCounts,
+            onCreateCustom = model::openCustomEditor,
             onEditCustom = model::openCustomEditorForEdit,
             onDeleteCustom = model::deleteCustomHotspot,
         )
@@ -223,9 +223,9 @@ fun HomeScreen(
 
     if (state.showCustomEditor) {
         CustomHotspotEditorSheet(
-            editingHotspot = state.editingCustomHotspot,
-            initialName = state.customEditorNameSeed,
-            initialLocation = state.userLocation,
+            hotspot = state.editingCustomHotspot,
+            defaultName = state.customEditorNameSeed,
+            location = state.userLocation,
             onSave = { name, latitude, longitude ->
                 val editing = state.editingCustomHotspot
                 if (editing != null) {
@@ -243,7 +243,7 @@ fun HomeScreen(
     state.showOemGuide?.let { brand ->
         OemAutoStartGuideDialog(
             brand = brand,
-            onOpenSettings = {
+            onConfirm = {
                 val intents = OemAutoStartIntents.forBrand(context, brand)
                 OemAutoStartIntents.launchBest(context, intents)
                 model.dismissOemGuide(false)

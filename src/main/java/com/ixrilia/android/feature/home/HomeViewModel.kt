@@ -2,6 +2,7 @@ package com.ixrilia.android.feature.home
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixrilia.android.core.data.model.Hotspot
 import com.ixrilia.android.core.data.model.SessionState
 import com.ixrilia.android.core.data.repository.HotspotRepository
@@ -22,9 +23,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import timber.log.Timber
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val speciesRepository: SpeciesRepository,
     private val sessionRepository: SessionRepository,
     private val locationService: LocationService,
@@ -60,10 +63,10 @@ class HomeViewModel(
     fun openHotspotPicker() {
         _uiState.update {
             it.copy(
-                isHotspotPickerVisible = true,
+                isHotspotPickerOpen = true,
                 hotspotSearchQuery = "",
                 hotspotSearchResults = emptyList(),
-                error = null,
+                startSessionError = null,
             )
         }
         loadCustomHotspots()
@@ -73,10 +76,10 @@ class HomeViewModel(
         searchJob?.cancel()
         _uiState.update {
             it.copy(
-                isHotspotPickerVisible = false,
+                isHotspotPickerOpen = false,
                 hotspotSearchQuery = "",
                 hotspotSearchResults = emptyList(),
-                isHotspotSearching = false,
+                isSearchingHotspots = false,
             )
         }
     }
@@ -86,7 +89,7 @@ class HomeViewModel(
             it.copy(
                 hotspotSearchQuery = value,
                 hotspotSearchResults = if (value.isBlank()) emptyList() else it.hotspotSearchResults,
-                isHotspotSearching = value.isNotBlank(),
+                isSearchingHotspots = value.isNotBlank(),
             )
         }
         // Each keystroke cancels the pending search and restarts the 250 ms delay. Typing "a" then
@@ -106,7 +109,7 @@ class HomeViewModel(
                     _uiState.update {
                         it.copy(
                             hotspotSearchResults = sortByDistance(results, it.userLocation),
-                            isHotspotSearching = false,
+                            isSearchingHotspots = false,
                         )
                     }
                 }.onFailure { error ->
@@ -115,7 +118,7 @@ class HomeViewModel(
                     _uiState.update {
                         it.copy(
                             hotspotSearchResults = emptyList(),
-                            isHotspotSearching = false,
+                            isSearchingHotspots = false,
                         )
                     }
                 }
@@ -131,10 +134,10 @@ class HomeViewModel(
         )
         _uiState.update {
             it.copy(
-                isHotspotPickerVisible = false,
+                isHotspotPickerOpen = false,
                 hotspotSearchQuery = "",
                 hotspotSearchResults = emptyList(),
-                isHotspotSearching = false,
+                isSearchingHotspots = false,
             )
         }
     }
@@ -143,8 +146,8 @@ class HomeViewModel(
         _uiState.update {
             it.copy(
                 showCustomEditor = true,
-                customHotspotEditing = null,
-                customEditorInitialName = nameSeed,
+                editingCustomHotspot = null,
+                customEditorNameSeed = nameSeed,
             )
         }
     }
@@ -153,8 +156,8 @@ class HomeViewModel(
         _uiState.update {
             it.copy(
                 showCustomEditor = true,
-                customHotspotEditing = hotspot,
-                customEditorInitialName = "",
+                editingCustomHotspot = hotspot,
+                customEditorNameSeed = "",
             )
         }
     }
@@ -163,8 +166,8 @@ class HomeViewModel(
         _uiState.update {
             it.copy(
                 showCustomEditor = false,
-                customHotspotEditing = null,
-                customEditorInitialName = "",
+                editingCustomHotspot = null,
+                customEditorNameSeed = "",
             )
         }
     }
@@ -271,7 +274,7 @@ class HomeViewModel(
     fun dismissBackgroundLocationSnackbar() {
         _uiState.update {
             it.copy(
-                shouldShowBackgroundPermissionButton = false,
+                backgroundLocationDenied = false,
             )
         }
     }
@@ -303,20 +306,20 @@ class HomeViewModel(
     private fun doStartSession(onStarted: () -> Unit) {
         // Resolved before launching. With no current hotspot (for example after deleting it), the
         // session starts at the fallback.
-        val hotspot = _uiState.value.currentHotspot ?: hotspotRepository.getFallbackHotspot()
+        val hotspot = _uiState.value.currentHotspot ?: hotspotRepository.fallbackHotspot
         viewModelScope.launch {
-            _uiState.update { it.copy(isStarting = true, error = null) }
+            _uiState.update { it.copy(isStartingSession = true, startSessionError = null) }
             runCatching {
                 sessionRepository.startSession(
                     locationName = sessionLocationName(hotspot),
-                    lookupKey = hotspot.id,
+                    hotspotId = hotspot.id,
                 )
             }.onSuccess { _ ->
                 _uiState.update {
                     it.copy(
-                        isStarting = false,
-                        error = null,
-                        shouldShowBackgroundPermissionButton = !locationService.hasBackgroundLocationPermission(),
+                        isStartingSession = false,
+                        startSessionError = null,
+                        backgroundLocationDenied = !locationService.hasBackgroundLocationPermission(),
                     )
                 }
                 // Navigation is deferred while a guide is shown.
@@ -330,8 +333,8 @@ class HomeViewModel(
                 Timber.w(error, "Failed to start session from Home")
                 _uiState.update {
                     it.copy(
-                        isStarting = false,
-                        error = "开始观鸟失败",
+                        isStartingSession = false,
+                        startSessionError = "开始观鸟失败",
                     )
                 }
             }
@@ -370,13 +373,13 @@ class HomeViewModel(
             matchNearestHotspot()
         } else {
             // Stays resolving until onLocationPermissionResult picks a hotspot.
-            _uiState.update { it.copy(isResolvingHotspot = true, shouldRequestLocationPermission = true) }
+            _uiState.update { it.copy(isHotspotLoading = true, shouldRequestLocationPermission = true) }
         }
     }
 
     private fun matchNearestHotspot() {
         viewModelScope.launch {
-            _uiState.update { it.copy(isResolvingHotspot = true, error = null) }
+            _uiState.update { it.copy(isHotspotLoading = true, startSessionError = null) }
 
             // CancellationException is rethrown so cancelling viewModelScope is not treated as a
             // location failure.
@@ -414,7 +417,7 @@ class HomeViewModel(
             val hotspots = hotspotRepository.fetchNearby(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                radius = 0.5,
+                radiusDegrees = 0.5,
                 limit = 10
             )
             val match = hotspotRepository.findNearestWithin(
@@ -434,7 +437,7 @@ class HomeViewModel(
                     _uiState.update {
                         it.copy(
                             nearbyHotspots = hotspots.ifEmpty { it.nearbyHotspots },
-                            isResolvingHotspot = false,
+                            isHotspotLoading = false,
                         )
                     }
                 }
@@ -443,7 +446,7 @@ class HomeViewModel(
     }
 
     private fun selectFallbackHotspot(nearbyHotspots: List<Hotspot> = emptyList()) {
-        val fallback = hotspotRepository.getFallbackHotspot()
+        val fallback = hotspotRepository.fallbackHotspot
         selectHotspot(
             hotspot = fallback,
             nearbyHotspots = nearbyHotspots.ifEmpty { listOf(fallback) },
@@ -465,9 +468,9 @@ class HomeViewModel(
             it.copy(
                 currentHotspot = hotspot,
                 nearbyHotspots = nearbyHotspots.ifEmpty { it.nearbyHotspots },
-                isHotspotFallback = isFallback,
-                isResolvingHotspot = false,
-                error = null,
+                isUsingFallbackHotspot = isFallback,
+                isHotspotLoading = false,
+                startSessionError = null,
             )
         }
         if (!sameHotspot || _uiState.value.carouselSpecies.isEmpty()) {
@@ -511,7 +514,7 @@ class HomeViewModel(
             viewModelScope.launch {
                 // The index is reset at the start and again on success, so it never points past a
                 // new, shorter list.
-                _uiState.update { it.copy(carouselLoading = true, carouselError = null, carouselSelectedIndex = 0) }
+                _uiState.update { it.copy(isCarouselLoading = true, carouselError = null, carouselSelectedIndex = 0) }
                 // Custom hotspots send a null id to the carousel API.
                 val apiHotspotId = if (hotspot.isCustom) null else hotspot.id
                 try {
@@ -520,7 +523,7 @@ class HomeViewModel(
                         it.copy(
                             carouselSpecies = response.species,
                             carouselDate = response.date,
-                            carouselLoading = false,
+                            isCarouselLoading = false,
                             carouselError = null,
                             carouselSelectedIndex = 0,
                         )
@@ -533,7 +536,7 @@ class HomeViewModel(
                     // flag and error change.
                     _uiState.update {
                         it.copy(
-                            carouselLoading = false,
+                            isCarouselLoading = false,
                             carouselError = "加载失败",
                         )
                     }

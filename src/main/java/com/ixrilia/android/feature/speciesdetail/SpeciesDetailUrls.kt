@@ -1,6 +1,7 @@
 package com.ixrilia.android.feature.speciesdetail
 
 import android.net.Uri
+import com.ixrilia.android.core.AppConfig
 
 internal object SpeciesDetailUrls {
     fun detail(speciesId: String): String {

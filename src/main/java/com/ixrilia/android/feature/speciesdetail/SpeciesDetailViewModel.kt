@@ -2,6 +2,7 @@ package com.ixrilia.android.feature.speciesdetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import com.ixrilia.android.core.data.repository.SessionRepository
 import com.ixrilia.android.core.data.repository.SpeciesRepository
 import kotlinx.coroutines.Job
@@ -11,9 +12,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import timber.log.Timber
 
-class SpeciesDetailViewModel(
+@HiltViewModel
+class SpeciesDetailViewModel @Inject constructor(
     private val speciesRepository: SpeciesRepository,
     private val sessionRepository: SessionRepository
 ) : ViewModel() {
@@ -70,7 +73,7 @@ class SpeciesDetailViewModel(
                         state.copy(
                             species = species,
                             isLoading = false,
-                            errorMessage = if (species == null) "未找到该鸟种" else null
+                            error = if (species == null) "未找到该鸟种" else null
                         )
                     } else {
                         state
@@ -80,7 +83,7 @@ class SpeciesDetailViewModel(
                 Timber.w(error, "Failed to load species detail metadata")
                 _uiState.update { state ->
                     if (state.speciesId == speciesId) {
-                        state.copy(isLoading = false, errorMessage = "加载失败")
+                        state.copy(isLoading = false, error = "加载失败")
                     } else {
                         state
                     }
