@@ -1,12 +1,10 @@
 package com.ixrilia.android.feature.history
 
-import android.content.Context
 import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.appGraph
@@ -17,7 +15,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
-import com.ixrilia.android.testing.StubBackend
+import com.ixrilia.android.testing.TestDevice
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -25,17 +23,9 @@ import org.robolectric.Shadows.shadowOf
 
 internal const val EGRET = "9fb89378-0213-5c8a-80b0-b92a2aa75108" // 白鹭 (tools/birds-db/species-ids.tsv)
 
-/**
- * Before MainActivity starts: the stand-in backend runs (AppConfig reads its host once per test
- * JVM, so every test here starts it first) and consent is given, so the privacy gate stays away.
- */
+/** Consent given before MainActivity starts (TestDevice), so the privacy gate stays away. */
 internal class ConsentGiven : ExternalResource() {
-    override fun before() {
-        StubBackend.start()
-        ApplicationProvider.getApplicationContext<Context>()
-            .getSharedPreferences("ixrilia_prefs", Context.MODE_PRIVATE)
-            .edit().putBoolean("privacy_agreed", true).commit()
-    }
+    override fun before() = TestDevice.agreePrivacy()
 }
 
 /** The app's repositories from its Hilt graph, to seed records and read back what a screen stored. */
