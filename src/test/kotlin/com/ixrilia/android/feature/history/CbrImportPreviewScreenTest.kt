@@ -42,10 +42,15 @@ class CbrImportPreviewScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
 
+    private fun picked(resource: String): Uri {
+        val png = File(compose.activity.cacheDir, resource.substringAfterLast('/'))
+        javaClass.getResourceAsStream(resource)!!.use { input -> png.outputStream().use { input.copyTo(it) } }
+        return Uri.fromFile(png)
+    }
+
     @Test
     fun aPickedScreenshotIsPreviewedAndSavedIntoHistory() {
-        val png = File(compose.activity.cacheDir, "cbr-report-shanghai.png")
-        javaClass.getResourceAsStream("cbr-report-shanghai.png")!!.use { input -> png.outputStream().use { input.copyTo(it) } }
+        val png = picked("cbr-report-shanghai.png")
         compose.show {
             val nav = rememberNavController()
             NavHost(nav, startDestination = History) {
@@ -57,7 +62,7 @@ class CbrImportPreviewScreenTest {
         compose.onNodeWithText("导入分享图").performClick()
         val activity = shadowOf(compose.activity)
         val pick = activity.nextStartedActivityForResult
-        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(png))
 
         compose.waitForText("报告编号 7654321")
         compose.onNode(hasText("日期") and hasText("2024年6月8日")).assertExists()
@@ -78,5 +83,16 @@ class CbrImportPreviewScreenTest {
 
         compose.waitForText("世纪公园")
         compose.onNodeWithText("2 种 · 11 只 · 2h 25m").assertExists()
+    }
+
+    @Test
+    fun aScreenshotWithoutTimeEndsInTheParsersMessage() {
+        val png = picked("/com/ixrilia/android/core/cbr/cbr-report-no-time.png")
+        compose.show {
+            NavHost(rememberNavController(), startDestination = Preview(png.toString())) {
+                composable<Preview> { CbrImportPreviewScreen(onBack = {}, onImported = {}) }
+            }
+        }
+        compose.waitForText("未识别到观测时间，请确认截图包含完整的 CBR 报告")
     }
 }
