@@ -4,16 +4,14 @@ import android.os.Bundle
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Modifier
 import com.ixrilia.android.core.data.repository.PrefsRepository
 import com.ixrilia.android.core.privacy.TencentMapPrivacy
+import com.ixrilia.android.shared.ui.navigation.IxriLiaApp
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -38,7 +36,7 @@ class MainActivity : Hilt_MainActivity() {
                 window.decorView.post { runWebViewPrewarm() }
             })
         } else {
-            Box(Modifier.fillMaxSize())
+            IxriLiaApp()
         }
     }
 
