@@ -38,8 +38,13 @@ class ExportSheetTest {
         compose.onNodeWithText(format).performClick()
         compose.onNodeWithText("导出").performClick()
         val activity = shadowOf(compose.activity)
-        compose.await { activity.peekNextStartedActivity() != null }
-        val send = activity.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        // Other screens of the app may have started activities (e.g. Home's permission request).
+        var chooser: Intent? = null
+        compose.await {
+            chooser = generateSequence { activity.nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        val send = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val uri = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
         return compose.activity.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
     }
