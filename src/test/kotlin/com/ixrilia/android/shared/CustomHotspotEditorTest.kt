@@ -1,8 +1,5 @@
 package com.ixrilia.android.shared
 
-import android.os.SystemClock
-import android.view.MotionEvent
-import android.view.View
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,6 +9,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.location.DeviceLocation
 import com.ixrilia.android.core.map.attachedMapViews
+import com.ixrilia.android.core.map.drag
 import com.ixrilia.android.core.map.show
 import com.ixrilia.android.shared.ui.component.CustomHotspotEditorSheet
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
@@ -44,7 +42,7 @@ class CustomHotspotEditorTest {
         rule.onNodeWithText("保存").assertIsNotEnabled()
 
         val mapView = attachedMapViews().single()
-        drag(mapView.parent as View, dx = -120f, dy = 80f)
+        mapView.drag(dx = -120f, dy = 80f)
         rule.waitForIdle()
         rule.onNodeWithText("保存").assertIsEnabled().performClick()
 
@@ -56,16 +54,5 @@ class CustomHotspotEditorTest {
         val drawn = CoordinateTransform.wgs84ToGcj02(Coordinate(lat, lng))
         assertEquals(target.latitude, drawn.latitude, 1e-7)
         assertEquals(target.longitude, drawn.longitude, 1e-7)
-    }
-
-    private fun drag(view: View, dx: Float, dy: Float) {
-        val x = view.width / 2f
-        val y = view.height / 2f
-        val t = SystemClock.uptimeMillis()
-        fun send(action: Int, fx: Float, fy: Float, dt: Long) =
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, fx, fy, 0))
-        send(MotionEvent.ACTION_DOWN, x, y, 0)
-        for (step in 1..4) send(MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, step * 16L)
-        send(MotionEvent.ACTION_UP, x + dx, y + dy, 80)
     }
 }

@@ -1,5 +1,7 @@
 package com.ixrilia.android.core.map
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -28,4 +30,17 @@ fun AndroidComposeTestRule<*, MainActivity>.show(content: @Composable () -> Unit
         root.setContent(content)
     }
     waitForIdle()
+}
+
+/** A finger drag of (dx, dy) pixels from the middle of the map (its parent takes the touches). */
+fun MapView.drag(dx: Float, dy: Float) {
+    val view = parent as View
+    val x = view.width / 2f
+    val y = view.height / 2f
+    val t = SystemClock.uptimeMillis()
+    fun send(action: Int, fx: Float, fy: Float, dt: Long) =
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + dt, action, fx, fy, 0))
+    send(MotionEvent.ACTION_DOWN, x, y, 0)
+    for (step in 1..4) send(MotionEvent.ACTION_MOVE, x + dx * step / 4, y + dy * step / 4, step * 16L)
+    send(MotionEvent.ACTION_UP, x + dx, y + dy, 80)
 }

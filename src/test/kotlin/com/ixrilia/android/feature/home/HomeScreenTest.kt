@@ -5,15 +5,26 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.DataLayerEntryPoint
 import com.ixrilia.android.core.data.model.SessionState
+import com.ixrilia.android.core.map.attachedMapViews
+import com.ixrilia.android.core.map.drag
+import com.ixrilia.android.core.network.NetworkEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -62,8 +73,11 @@ class HomeScreenTest {
         )
     }
 
-    private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    /** Runs the main looper while waiting, so the ViewModel's coroutines resume between Room calls. */
+    private fun waitFor(condition: () -> Boolean) =
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
+    private fun waitForText(text: String) = waitFor { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun showsTheNearestHotspotItsWeatherAndTheCarousel() {
@@ -111,5 +125,46 @@ class HomeScreenTest {
         assertTrue(stored.locationName.startsWith("上海植物园"))
         val prefs = context.getSharedPreferences("ixrilia_prefs", 0)
         assertTrue(prefs.getBoolean("oem_keepalive_prompt_seen", false) && prefs.getBoolean("skipped_background_location", false))
+    }
+
+    @Test
+    fun aCustomHotspotIsCreatedOnTheMapRenamedWithItsSessionsCountedAndDeleted() {
+        atBotanicalGarden()
+        showHome()
+        waitForText("上海植物园")
+        rule.onNodeWithText("上海植物园").performClick()
+        rule.onNodeWithText("新建自定义观鸟点").performClick()
+        rule.onNode(hasSetTextAction() and hasText("自定义观鸟点")).performTextInput("北门湿地")
+        attachedMapViews().single().drag(dx = -120f, dy = 80f)
+        rule.onNodeWithText("保存").performClick()
+        waitFor { rule.onAllNodes(hasText("北门湿地") and hasText("自定义观鸟点")).fetchSemanticsNodes().isNotEmpty() }
+
+        val hotspots = EntryPointAccessors.fromApplication(context, NetworkEntryPoint::class.java).hotspotRepository()
+        val sessions = EntryPointAccessors.fromApplication(context, DataLayerEntryPoint::class.java).sessionRepository()
+        val custom = runBlocking { hotspots.fetchCustomHotspots() }.single()
+        val session = runBlocking {
+            sessions.startSession(custom.name, custom.id).also { sessions.endSession(0, true, null) }
+        }
+        assertEquals(mapOf(custom.id to 1), runBlocking { hotspots.fetchCustomHotspotUsageCounts() })
+
+        // In the picker the used row keeps still on a delete swipe; an edit swipe renames it and its session.
+        rule.onNodeWithText("北门湿地").performClick()
+        val row = hasText("自定义")
+        waitFor { rule.onAllNodes(hasContentDescription("已被引用")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(row).performTouchInput { swipeLeft() }
+        rule.onNode(row).performTouchInput { swipeRight() }
+        rule.onNode(hasSetTextAction() and hasText("北门湿地")).performTextReplacement("湖畔湿地")
+        rule.onNodeWithText("保存").performClick()
+        waitFor { rule.onAllNodes(row and hasText("湖畔湿地")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("湖畔湿地", runBlocking { sessions.fetchSession(session.id) }!!.locationName)
+
+        // Once its session is deleted it is unused, and a delete swipe removes it.
+        runBlocking { sessions.deleteSession(session.id) }
+        rule.onNode(row and hasText("湖畔湿地")).performClick()
+        rule.onNodeWithText("湖畔湿地").performClick()
+        waitFor { rule.onAllNodes(hasContentDescription("删除")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(row).performTouchInput { swipeLeft() }
+        waitFor { rule.onAllNodes(hasText("湖畔湿地")).fetchSemanticsNodes().isEmpty() }
+        assertTrue(runBlocking { hotspots.fetchCustomHotspots() }.isEmpty())
     }
 }

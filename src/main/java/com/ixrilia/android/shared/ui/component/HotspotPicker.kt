@@ -38,6 +38,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -80,15 +82,20 @@ internal fun CustomHotspotRow(
     val s = BMSpacing.current
     // Only hotspots that are not referenced anywhere may be deleted
     val canDismiss = usageCount == 0
+    // The state keeps the callback it was first given, so the callback reads the current count
+    // and actions through these.
+    val currentCanDismiss by rememberUpdatedState(canDismiss)
+    val currentOnEditSwipe by rememberUpdatedState(onEditSwipe)
+    val currentOnDeleteSwipe by rememberUpdatedState(onDeleteSwipe)
     // The callback always returns false, so the box never settles on a swiped state. Edit and
     // delete run only as side effects, and the row stays in place until the caller changes the
     // list.
     val dismissState = rememberSwipeToDismissBoxState(confirmValueChange = { value ->
         when (value) {
-            SwipeToDismissBoxValue.StartToEnd -> { onEditSwipe() }
+            SwipeToDismissBoxValue.StartToEnd -> { currentOnEditSwipe() }
             // A delete swipe on a hotspot that is still referenced does nothing, and the row
             // springs back.
-            SwipeToDismissBoxValue.EndToStart -> { if (canDismiss) { onDeleteSwipe() } }
+            SwipeToDismissBoxValue.EndToStart -> { if (currentCanDismiss) { currentOnDeleteSwipe() } }
             SwipeToDismissBoxValue.Settled -> {}
         }
         false
