@@ -11,13 +11,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import java.io.File
-import kotlinx.serialization.Serializable
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -25,14 +21,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The two destinations as IxriLiaApp routes them (HistoryRoute, CbrImportPreviewRoute(imageUri)). */
-@Serializable internal object History
-
-@Serializable internal data class Preview(val imageUri: String)
-
 /**
  * A CBR report screenshot (made like core/cbr's: ImageMagick pango text of a report in 上海市浦东新区世纪公园)
- * picked in History, read by the OCR stand-in, previewed and saved.
+ * picked in the app's History tab, read by the OCR stand-in, previewed and saved.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,28 +33,23 @@ class CbrImportPreviewScreenTest {
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
 
-    private fun picked(resource: String): Uri {
+    /** From the app's History tab: the image pick answered with a copy of [resource]. */
+    private fun pickInHistory(resource: String) {
         val png = File(compose.activity.cacheDir, resource.substringAfterLast('/'))
         javaClass.getResourceAsStream(resource)!!.use { input -> png.outputStream().use { input.copyTo(it) } }
-        return Uri.fromFile(png)
+        compose.waitForText("记录")
+        compose.onNodeWithText("记录").performClick()
+        compose.waitForText("导入分享图")
+        compose.onNodeWithText("导入分享图").performClick()
+        val activity = shadowOf(compose.activity)
+        val pick = generateSequence { activity.nextStartedActivityForResult }
+            .first { it.intent.action == Intent.ACTION_OPEN_DOCUMENT }
+        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
     }
 
     @Test
     fun aPickedScreenshotIsPreviewedAndSavedIntoHistory() {
-        val png = picked("cbr-report-shanghai.png")
-        compose.show {
-            val nav = rememberNavController()
-            NavHost(nav, startDestination = History) {
-                composable<History> { HistoryScreen(onFavoriteClick = {}, onImagePicked = { nav.navigate(Preview(it)) }) }
-                composable<Preview> { CbrImportPreviewScreen(onBack = {}, onImported = { nav.popBackStack(History, false) }) }
-            }
-        }
-        compose.waitForText("导入分享图")
-        compose.onNodeWithText("导入分享图").performClick()
-        val activity = shadowOf(compose.activity)
-        val pick = activity.nextStartedActivityForResult
-        activity.receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(png))
-
+        pickInHistory("cbr-report-shanghai.png")
         compose.waitForText("报告编号 7654321")
         compose.onNode(hasText("日期") and hasText("2024年6月8日")).assertExists()
         compose.onNode(hasText("开始时间") and hasText("06:40")).assertExists()
@@ -87,12 +73,7 @@ class CbrImportPreviewScreenTest {
 
     @Test
     fun aScreenshotWithoutTimeEndsInTheParsersMessage() {
-        val png = picked("/com/ixrilia/android/core/cbr/cbr-report-no-time.png")
-        compose.show {
-            NavHost(rememberNavController(), startDestination = Preview(png.toString())) {
-                composable<Preview> { CbrImportPreviewScreen(onBack = {}, onImported = {}) }
-            }
-        }
+        pickInHistory("/com/ixrilia/android/core/cbr/cbr-report-no-time.png")
         compose.waitForText("未识别到观测时间，请确认截图包含完整的 CBR 报告")
     }
 }

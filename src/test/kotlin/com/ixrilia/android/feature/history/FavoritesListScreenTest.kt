@@ -42,7 +42,7 @@ class FavoritesListScreenTest {
         ).performClick()
 
         compose.waitForText("收藏鸟种 · 1 种")
-        compose.onNodeWithText("白头鹎").assertDoesNotExist()
+        compose.await { compose.onAllNodes(hasText("白头鹎")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("白鹭").assertExists()
     }
 }
