@@ -1,14 +1,13 @@
 package com.ixrilia.android.feature.home
 
-import android.content.Context
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.test.core.app.ApplicationProvider
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import com.ixrilia.android.testing.StubBackend
+import com.ixrilia.android.testing.TestDevice
 import org.junit.rules.TestRule
 
 /**
@@ -19,9 +18,7 @@ fun consentedApp(): TestRule = TestRule { base, _ ->
     object : org.junit.runners.model.Statement() {
         override fun evaluate() {
             StubBackend.start()
-            ApplicationProvider.getApplicationContext<Context>()
-                .getSharedPreferences("ixrilia_prefs", Context.MODE_PRIVATE)
-                .edit().putBoolean("privacy_agreed", true).commit()
+            TestDevice.agreePrivacy()
             base.evaluate()
         }
     }

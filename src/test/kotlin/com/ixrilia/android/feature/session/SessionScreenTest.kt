@@ -2,7 +2,6 @@ package com.ixrilia.android.feature.session
 
 import android.Manifest
 import android.app.Application
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +32,7 @@ import com.ixrilia.android.core.data.model.SessionStatus
 import com.ixrilia.android.core.data.util.TrackPoint
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import com.ixrilia.android.testing.StubBackend
+import com.ixrilia.android.testing.TestDevice
 import com.k2fsa.sherpa.onnx.OnlineStream
 import com.tencent.tencentmap.mapsdk.maps.MapView
 import dagger.hilt.android.EntryPointAccessors
@@ -61,7 +61,7 @@ class SessionScreenTest {
     val setup = object : ExternalResource() {
         override fun before() {
             StubBackend.start()
-            app.getSharedPreferences("ixrilia_prefs", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).commit()
+            TestDevice.agreePrivacy()
             shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
         }
     }
