@@ -16,6 +16,8 @@ import androidx.compose.ui.test.performTextInput
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
+import com.ixrilia.android.testing.await
+import com.ixrilia.android.testing.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain

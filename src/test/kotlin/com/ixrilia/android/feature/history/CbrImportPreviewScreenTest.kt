@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
+import com.ixrilia.android.testing.waitForText
 import java.io.File
 import org.junit.Rule
 import org.junit.Test

@@ -13,6 +13,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.BULBUL
+import com.ixrilia.android.testing.await
+import com.ixrilia.android.testing.waitForText
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.LocalTime

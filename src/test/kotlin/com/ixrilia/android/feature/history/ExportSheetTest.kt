@@ -14,6 +14,8 @@ import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.BULBUL
 import com.ixrilia.android.core.data.SPARROW
 import com.ixrilia.android.core.data.util.TrackPoint
+import com.ixrilia.android.testing.await
+import com.ixrilia.android.testing.waitForText
 import java.util.zip.ZipInputStream
 import javax.xml.parsers.DocumentBuilderFactory
 import kotlinx.coroutines.runBlocking

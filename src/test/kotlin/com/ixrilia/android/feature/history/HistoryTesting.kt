@@ -1,9 +1,7 @@
 package com.ixrilia.android.feature.history
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.ixrilia.android.MainActivity
@@ -11,7 +9,6 @@ import com.ixrilia.android.core.data.appGraph
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.SessionStatus
-import java.time.Duration
 import java.time.LocalDateTime
 import java.time.ZoneId
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
@@ -19,9 +16,9 @@ import com.ixrilia.android.testing.TestDevice
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
 
 internal const val EGRET = "9fb89378-0213-5c8a-80b0-b92a2aa75108" // 白鹭 (tools/birds-db/species-ids.tsv)
+internal const val BLACKBIRD = "68831f86-3a94-5062-a5de-213763677972" // 乌鸫
 
 /** Consent given before MainActivity starts (TestDevice), so the privacy gate stays away. */
 internal class ConsentGiven : ExternalResource() {
@@ -53,16 +50,4 @@ internal class Records {
 /** MainActivity has set its own content: the screen under test goes into the activity's ComposeView. */
 internal fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.show(content: @Composable () -> Unit) {
     activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
-}
-
-/**
- * waitUntil that also runs the main looper, where the view models' coroutines (and their delays)
- * continue, while it waits.
- */
-internal fun AndroidComposeTestRule<*, *>.await(condition: () -> Boolean) {
-    waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); condition() }
-}
-
-internal fun AndroidComposeTestRule<*, *>.waitForText(text: String, substring: Boolean = false) {
-    await { onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty() }
 }

@@ -20,6 +20,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.BULBUL
 import com.ixrilia.android.core.data.SPARROW
+import com.ixrilia.android.testing.waitForText
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain

@@ -12,6 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.BULBUL
 import com.ixrilia.android.core.data.SPARROW
+import com.ixrilia.android.testing.waitForText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
