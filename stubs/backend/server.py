@@ -5,18 +5,24 @@
   api/hotspots/{id}/species, api/hotspots/{id}/ranking, api/province/{level1Gid}/monthly),
 - the QWeather weather API (under /weather/: v7/weather/now and v7/weather/3d),
 - the species image CDN (under /cdn/: images/species-covers/{id}_{n}.jpg,
-  images/species-thumbnails/{id}.jpg; plain placeholder PNGs drawn here).
+  images/species-thumbnails/{id}.jpg; plain placeholder PNGs drawn here),
+- the web site's species page (app/species/{id}: the species' Chinese, English and scientific names
+  from the app's catalogue, src/main/assets/databases/birds.db, and a share control that calls the
+  app's bridge, window.IxriLiaShare.postMessage(JSON.stringify({title, url}))).
 
-Answers are computed from the request over its own data file (data.json beside this file).
+Answers are computed from the request over its own data file (data.json beside this file) and birds.db.
 Python standard library only. Usage: python3 server.py --port N  (0 picks a free port);
 it prints "listening on http://127.0.0.1:PORT" once it accepts requests.
 """
 import argparse
 import datetime
+import html
 import json
 import math
 import os
+import pathlib
 import re
+import sqlite3
 import struct
 import sys
 import zlib
@@ -24,6 +30,7 @@ from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, unquote, urlsplit
 
 DATA = {}
+BIRDS_DB = pathlib.Path(__file__).resolve().parents[2] / "src/main/assets/databases/birds.db"  # the app's catalogue
 
 
 def _int(params, name, default=None):
@@ -187,6 +194,39 @@ def image(kind, species_id, position):
     return _png(160, 100, (220, 230, 240), fg, "circle" if position % 2 else "square")
 
 
+SPECIES_PAGE = """<!DOCTYPE html>
+<html lang="zh-CN">
+<head><meta charset="utf-8"><meta name="viewport" content="width=device-width, initial-scale=1">
+<title>{title}</title></head>
+<body>
+<h1>{zh}</h1>
+<p>{en}</p>
+<p><i>{sci}</i></p>
+<button id="share" onclick="share()">分享</button>
+<script>
+function share() {{
+  window.IxriLiaShare.postMessage(JSON.stringify({{title: document.title, url: location.href}}));
+}}
+</script>
+</body>
+</html>
+"""
+
+
+def species_html(species_id):
+    """The species page for an id of birds.db's catalogue, or None for an unknown id."""
+    con = sqlite3.connect(BIRDS_DB.as_uri() + "?mode=ro", uri=True)
+    try:
+        row = con.execute("SELECT common_name_zh, common_name_en, scientific_name FROM species WHERE id = ?",
+                          (species_id,)).fetchone()
+    finally:
+        con.close()
+    if row is None:
+        return None
+    zh, en, sci = (html.escape(v or "") for v in row)
+    return SPECIES_PAGE.format(title=zh or en or sci, zh=zh, en=en, sci=sci).encode()
+
+
 ROUTES = [
     (r"/api/carousel", lambda m, p: carousel(p)),
     (r"/api/hotspots/nearby", lambda m, p: nearby(p)),
@@ -207,6 +247,10 @@ class Handler(BaseHTTPRequestHandler):
         if m:
             body = image(m[1], m[2], int(m[3] or 1))
             return self._send(200, body, "image/png") if body else self._send_json(404, {"error": "no image"})
+        m = re.fullmatch(r"/app/species/([^/]+)", path)
+        if m:
+            body = species_html(m[1])
+            return self._send(200, body, "text/html; charset=utf-8") if body else self._send_json(404, {"error": "not found"})
         if path.startswith("/api/") and self.headers.get("X-IxriLia-Platform") is None:
             return self._send_json(403, {"error": "missing X-IxriLia-Platform header"})
         for pattern, handler in ROUTES:

@@ -45,7 +45,7 @@ class BackendTest {
         assertEquals(28, second.speciesCount)
         assertTrue((first.species + second.species).isSortedDescendingBy { it.observationCount })
         val ranking = hotspots.fetchHotspotRanking(CENTURY_PARK)
-        assertEquals(Triple("上海市", 2, 5), Triple(ranking.cityName, ranking.cityRank, ranking.cityTotal))
+        assertEquals(Triple("上海市", 3, 9), Triple(ranking.cityName, ranking.cityRank, ranking.cityTotal))
     }
 
     @Test

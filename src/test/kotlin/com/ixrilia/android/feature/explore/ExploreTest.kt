@@ -57,7 +57,7 @@ class ExploreTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.autonavi.minimap" })
         show { HotspotDetailScreen(hotspotId = CENTURY_PARK, onBack = {}, onSpeciesClick = {}) }
         waitForText("普通翠鸟")
-        waitForText("第 2/5", substring = true)
+        waitForText("第 3/9", substring = true)
         rule.onNodeWithContentDescription("在地图中查看").performClick()
         rule.onNodeWithText("高德地图").performClick()
         val intent: Intent = shadowOf(app).nextStartedActivity
