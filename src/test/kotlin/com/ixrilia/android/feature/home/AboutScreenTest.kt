@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,8 +12,9 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.AppLinks
+import com.ixrilia.android.testing.await
+import com.ixrilia.android.testing.waitForText
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,9 +26,10 @@ class AboutScreenTest {
     @get:Rule(order = 1) val rule = createAndroidComposeRule<MainActivity>()
 
     @Test
-    fun linksOpenThePrivacyPolicyAndTheFeedbackMailAndCloseReturns() {
-        var closed = false
-        rule.showInApp { AboutScreen(onClose = { closed = true }) }
+    fun homesAboutOpensThePrivacyPolicyAndTheFeedbackMailAndCloseReturnsHome() {
+        rule.waitForText("关于我们")
+        rule.onNodeWithText("关于我们").performClick()
+        rule.await { rule.onAllNodesWithContentDescription("关闭").fetchSemanticsNodes().isNotEmpty() }
         val started = shadowOf(rule.activity)
 
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("隐私政策"))
@@ -41,6 +44,7 @@ class AboutScreenTest {
         assertEquals("mailto:feedback@mail.example", mail.dataString)
 
         rule.onNodeWithContentDescription("关闭").performClick()
-        assertTrue(closed)
+        rule.await { rule.onAllNodesWithContentDescription("关闭").fetchSemanticsNodes().isEmpty() }
+        rule.onNodeWithText("关于我们").assertExists()
     }
 }

@@ -2,10 +2,6 @@ package com.ixrilia.android.feature.session
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -30,11 +26,12 @@ import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.SessionState
 import com.ixrilia.android.core.data.model.SessionStatus
 import com.ixrilia.android.core.data.util.TrackPoint
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
-import com.ixrilia.android.testing.StubBackend
+import com.ixrilia.android.core.map.attachedMapViews
+import com.ixrilia.android.feature.home.consentedApp
 import com.ixrilia.android.testing.TestDevice
+import com.ixrilia.android.testing.await
+import com.ixrilia.android.testing.waitForText
 import com.k2fsa.sherpa.onnx.OnlineStream
-import com.tencent.tencentmap.mapsdk.maps.MapView
 import dagger.hilt.android.EntryPointAccessors
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.hours
@@ -44,47 +41,57 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.junit.runners.model.Statement
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
-/** The session screens inside MainActivity, on the app's Hilt graph, Room and the stub backend. */
+/**
+ * The session screens reached from Home in MainActivity, on the app's Hilt graph, Room and the stub
+ * backend: the device is at 世纪公园 with its permissions given.
+ */
 @RunWith(AndroidJUnit4::class)
 @Config(qualifiers = "w411dp-h1600dp")
 class SessionScreenTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val sessions get() = EntryPointAccessors.fromApplication(app, DataLayerEntryPoint::class.java).sessionRepository()
 
-    @get:Rule(order = 0)
-    val setup = object : ExternalResource() {
-        override fun before() {
-            StubBackend.start()
-            TestDevice.agreePrivacy()
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+    private val rule = createAndroidComposeRule<MainActivity>()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(consentedApp())
+        .around { base, _ ->
+            object : Statement() {
+                override fun evaluate() {
+                    shadowOf(app).grantPermissions(
+                        Manifest.permission.RECORD_AUDIO,
+                        Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+                        Manifest.permission.POST_NOTIFICATIONS,
+                    )
+                    TestDevice.locateAt(31.2150, 121.5496)
+                    base.evaluate()
+                }
+            }
         }
+        .around(rule)
+
+    /** Home's 开始观鸟 at the hotspot found where the device is; returns the started session's id. */
+    private fun startAtHome(): String {
+        rule.waitForText("世纪公园")
+        rule.onNodeWithText("开始观鸟").performClick()
+        rule.waitForText("滑动结束观鸟")
+        return active()!!.session.id
     }
 
-    @get:Rule(order = 1)
-    val rule = createAndroidComposeRule<MainActivity>()
-
-    private var ended = false
-    private var backed = false
-    private val opened = mutableListOf<String>()
-
-    private fun show(content: @androidx.compose.runtime.Composable () -> Unit) =
-        rule.activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
-
-    private fun showSession() = show {
-        SessionScreen(onBack = { backed = true }, onEnd = { ended = true }, onOpenSpecies = { opened += it }, onOpenHotspot = { opened += it })
+    /** A session seeded through the repository, continued from Home's card. */
+    private fun continueAtHome(seed: suspend (id: String) -> Unit = {}): String {
+        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK).also { seed(it.id) } }.id
+        rule.waitForText("继续记录")
+        rule.onNodeWithText("继续记录").performClick()
+        rule.waitForText("滑动结束观鸟")
+        return id
     }
-
-    // Idling the main looper lets the view models' main-thread continuations run between checks.
-    private fun await(condition: () -> Boolean) =
-        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
-
-    private fun awaitText(text: String) = await { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun active() = sessions.state.value as? SessionState.Active
 
@@ -105,9 +112,9 @@ class SessionScreenTest {
         rule.onNodeWithText("添加").performClick()
         rule.onNode(hasSetTextAction() and hasText("搜索鸟种")).performTextInput(query)
         val row = hasText(species) and hasClickAction() and !hasSetTextAction()
-        await { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        rule.await { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(row).performClick()
-        await { rule.onAllNodesWithText("添加鸟种").fetchSemanticsNodes().isEmpty() }
+        rule.await { rule.onAllNodesWithText("添加鸟种").fetchSemanticsNodes().isEmpty() }
     }
 
     @Test
@@ -119,121 +126,108 @@ class SessionScreenTest {
         runBlocking {
             sessions.saveSessionWithObservations(earlier, listOf(BirdObservation(sessionId = earlier.id, speciesId = BULBUL, recordedAt = earlier.startTime)))
         }
-        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
-        showSession()
+        val id = startAtHome()
 
         // Tap: the hotspot's history offers the bulbul seen there before.
-        awaitText("历史记录 1")
+        rule.waitForText("历史记录 1")
         rule.onNodeWithText("历史记录 1").performClick()
         rowButton("添加", "白头鹎").performClick()
-        await { counts(id) == mapOf(BULBUL to 1) }
-        awaitText("本次记录 1")
+        rule.await { counts(id) == mapOf(BULBUL to 1) }
+        rule.waitForText("本次记录 1")
         rule.onNodeWithText("本次记录 1").performClick()
         // Search and picker: by Chinese name and by pinyin.
         pick("麻雀", "麻雀")
         pick("zhu jing", "珠颈斑鸠")
         // Voice: the phrase is heard, confirmed with one more bird.
         say("山斑鸠")
-        awaitText("语音识别结果")
+        rule.waitForText("语音识别结果")
         rule.onNode(hasContentDescription("增加") and hasAnySibling(hasText("1 只"))).performClick()
         rule.onNodeWithText("确认添加").performClick()
-        await { counts(id)[TURTLE_DOVE] == 2 }
+        rule.await { counts(id)[TURTLE_DOVE] == 2 }
 
         // Lifer marks: all but the bulbul are new.
-        await { rule.onAllNodesWithText("新种").fetchSemanticsNodes().size == 3 }
+        rule.await { rule.onAllNodesWithText("新种").fetchSemanticsNodes().size == 3 }
         rowButton("增加", "麻雀").performClick()
-        await { counts(id)[SPARROW] == 2 }
+        rule.await { counts(id)[SPARROW] == 2 }
         rowButton("减少", "麻雀").performClick()
-        await { counts(id)[SPARROW] == 1 }
+        rule.await { counts(id)[SPARROW] == 1 }
         rowButton("减少", "麻雀").performClick()
         rule.onNodeWithText("该鸟种将从本次记录中移除").assertExists()
         rule.onNodeWithText("移除").performClick()
-        await { SPARROW !in counts(id) }
+        rule.await { SPARROW !in counts(id) }
         assertEquals(mapOf(BULBUL to 1, SPOTTED_DOVE to 1, TURTLE_DOVE to 2), counts(id))
+        // A row's details open the species page over the app.
         rowButton("详情", "白头鹎").performClick()
-        assertEquals(listOf(BULBUL), opened)
+        rule.await { rule.onAllNodes(hasContentDescription("收藏")).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun aPhraseNamingNoSpeciesEndsWithoutAMatch() {
-        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
-        showSession()
+        val id = startAtHome()
         say("今天天气不错")
-        awaitText("没有识别到语音")
+        rule.waitForText("没有识别到语音")
         rule.onNodeWithText("语音识别结果").assertDoesNotExist()
         assertTrue(counts(id).isEmpty())
     }
 
     @Test
-    fun startsByNamePausesContinuesSwitchesHotspotAndCancels() {
-        showSession()
-        rule.onNode(hasSetTextAction()).performTextInput("小区花园")
-        rule.onNode(hasText("开始观鸟") and hasClickAction()).performClick()
-        await { active() != null }
-        val id = active()!!.session.id
-
+    fun pausesContinuesSwitchesHotspotThroughItsPageAndCancelsBackToHome() {
+        val id = startAtHome()
         rule.onNodeWithText("暂停").performClick()
-        await { active()?.session?.status == SessionStatus.Paused }
+        rule.await { active()?.session?.status == SessionStatus.Paused }
         rule.onNodeWithText("已暂停").assertExists()
         rule.onNodeWithText("继续记录").performClick()
-        await { active()?.session?.status == SessionStatus.Active }
+        rule.await { active()?.session?.status == SessionStatus.Active }
 
-        // A session without a hotspot opens the hotspot picker from its title.
+        // At a hotspot the title leads to its page, whose switch chip reopens the picker here.
         rule.onNodeWithContentDescription("切换观鸟点").performClick()
+        rule.waitForText("切换本次观鸟点")
+        rule.onNodeWithText("切换本次观鸟点").performClick()
         rule.onNode(hasSetTextAction() and hasText("搜索观鸟点")).performTextInput("南汇")
-        awaitText("南汇东滩")
+        rule.waitForText("南汇东滩")
         rule.onAllNodesWithText("南汇东滩")[0].performClick()
-        await { runBlocking { sessions.fetchSession(id) }?.hotspotId == NANHUI }
+        rule.await { runBlocking { sessions.fetchSession(id) }?.hotspotId == NANHUI }
         assertEquals("南汇东滩", runBlocking { sessions.fetchSession(id) }!!.locationName)
 
         rule.onNodeWithContentDescription("取消").performClick()
         rule.onNodeWithText("取消观鸟").performClick()
-        await { backed }
+        rule.waitForText("开始观鸟")
+        rule.onNodeWithText("继续记录").assertDoesNotExist()
         assertNull(active())
         assertNull(runBlocking { sessions.fetchSession(id) })
     }
 
     @Test
     fun theLiveTrackIsDrawnOnTheCardAndFullScreen() {
-        val id = runBlocking { sessions.startSession("世纪公园", CENTURY_PARK) }.id
-        showSession()
+        val id = continueAtHome()
         rule.onNodeWithText("等待 GPS 定位…").assertExists()
-        // At a hotspot the title leads to its page, whose switch chip reopens the picker here.
-        rule.onNodeWithContentDescription("切换观鸟点").performClick()
-        assertEquals(listOf(CENTURY_PARK), opened)
         val points = listOf(31.2150 to 121.5496, 31.2162 to 121.5508, 31.2175 to 121.5515)
             .mapIndexed { i, (lat, lon) -> TrackPoint(latitude = lat, longitude = lon, timestamp = 1_744_400_000.0 + i * 20) }
         runBlocking { sessions.mergeAndPersistGpsTrack(id, points) }
-        awaitText(active()!!.track.formattedDistance())
+        rule.waitForText(active()!!.track.formattedDistance())
 
         rule.onNodeWithContentDescription("轨迹地图").performClick()
         rule.onNodeWithText("实时轨迹").assertExists()
         // The card's map and the dialog's map both draw the three points.
-        val roots = listOf(rule.activity.window.decorView, ShadowDialog.getLatestDialog().window!!.decorView)
-        assertEquals(listOf(3, 3), roots.flatMap(::mapViews).map { it.map.polylines.single().points.size })
+        assertEquals(listOf(3, 3), attachedMapViews().map { it.map.polylines.single().points.size })
     }
 
     @Test
-    fun endingSavesCompanionsCompletenessAndNotes() {
-        val id = runBlocking {
-            sessions.startSession("世纪公园", CENTURY_PARK).also {
-                sessions.appendObservation(it.id, SPARROW, count = 3)
-                sessions.appendObservation(it.id, BULBUL)
-            }
-        }.id
-        showSession()
+    fun endingSavesCompanionsCompletenessAndNotesAndReturnsHome() {
+        val id = continueAtHome {
+            sessions.appendObservation(it, SPARROW, count = 3)
+            sessions.appendObservation(it, BULBUL)
+        }
         rule.onNodeWithContentDescription("结束观鸟").performTouchInput { swipe(center, Offset(center.x + 2_000f, center.y)) }
-        await { ended }
-
-        var completed = false
-        show { EndSessionScreen(onBack = {}, onCompleted = { completed = true }) }
+        rule.waitForText("总数量")
         rule.onNodeWithText("4").assertExists()
         rule.onNodeWithContentDescription("增加").performClick()
         rule.onNodeWithContentDescription("增加").performClick()
         rule.onNode(isToggleable()).performClick()
         rule.onNode(hasSetTextAction()).performTextInput("雨后很安静")
         rule.onNodeWithText("完成").performClick()
-        await { completed }
+        rule.waitForText("开始观鸟")
+        rule.onNodeWithText("继续记录").assertDoesNotExist()
 
         val saved = runBlocking { sessions.fetchSession(id) }!!
         assertEquals(SessionStatus.Completed, saved.status)
@@ -241,12 +235,6 @@ class SessionScreenTest {
         assertEquals(false, saved.isComplete)
         assertEquals("雨后很安静", saved.notes)
         assertEquals(mapOf(SPARROW to 3, BULBUL to 1), counts(id))
-    }
-
-    private fun mapViews(view: View): List<MapView> = when (view) {
-        is MapView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { mapViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private companion object {
