@@ -1,5 +1,7 @@
 package com.ixrilia.android.feature.catalog
 
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -8,12 +10,13 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.feature.home.consentedApp
-import com.ixrilia.android.feature.home.showInApp
+import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 
+/** No tap opens the catalog in this version: it is put in MainActivity's own ComposeView, in the app's theme. */
 @RunWith(AndroidJUnit4::class)
 class CatalogScreenTest {
     @get:Rule(order = 0) val app = consentedApp()
@@ -22,7 +25,8 @@ class CatalogScreenTest {
     @Test
     fun searchFindsASpeciesByPinyinAndOpensIt() {
         var opened: String? = null
-        rule.showInApp { CatalogScreen(onBack = {}, onSpeciesSelected = { opened = it }) }
+        val view = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        rule.runOnUiThread { view.setContent { IxriLiaTheme { CatalogScreen(onBack = {}, onSpeciesSelected = { opened = it }) } } }
         rule.onNode(hasSetTextAction()).performTextInput("baitoubei")
         rule.waitUntil(5_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("白头鹎")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("鸟种图鉴 · 1").assertExists()
