@@ -2,10 +2,6 @@ package com.ixrilia.android.feature.history
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasAnyDescendant
-import androidx.compose.ui.test.hasAnySibling
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -27,6 +23,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
+/** Export from a session's detail (记录 tab → the row → the share button of its top bar). */
 @RunWith(AndroidJUnit4::class)
 class ExportSheetTest {
     private val compose = createAndroidComposeRule<MainActivity>()
@@ -36,7 +33,7 @@ class ExportSheetTest {
 
     /** Exports through the sheet and reads the shared file back through its content URI. */
     private fun export(format: String): ByteArray {
-        compose.onAllNodes(hasClickAction() and hasAnySibling(hasAnyDescendant(hasText("记录详情"))), useUnmergedTree = true)[1].performClick()
+        compose.topBarButton("记录详情", 1).performClick()
         compose.onNodeWithText(format).performClick()
         compose.onNodeWithText("导出").performClick()
         val activity = shadowOf(compose.activity)
@@ -66,7 +63,7 @@ class ExportSheetTest {
                 listOf(TrackPoint(30.2500, 120.1500, start), TrackPoint(30.2600, 120.1600, start + 600)),
             )
         }
-        compose.show { SessionDetailScreen(session.id, onBack = {}, onEditSession = {}, onSpeciesClick = {}) }
+        compose.openSession("西湖")
         compose.waitForText("2 种 · 3 只", substring = true)
 
         val csv = export("eBird CSV").toString(Charsets.UTF_8).lines()

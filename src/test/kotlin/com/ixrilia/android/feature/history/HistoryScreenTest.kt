@@ -12,8 +12,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h900dp")
 class HistoryScreenTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
@@ -26,7 +28,7 @@ class HistoryScreenTest {
         records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, SPARROW to 1)
         records.seed("太子湾", "2024-05-03T06:00", 45, BULBUL to 3)
 
-        compose.show { HistoryScreen(onFavoriteClick = {}) }
+        compose.openHistoryTab()
 
         compose.waitForText("西湖")
         compose.onNodeWithText("2024年5月1日 · 07:30 - 09:00").assertExists()

@@ -2,7 +2,13 @@ package com.ixrilia.android.feature.history
 
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.appGraph
@@ -13,6 +19,7 @@ import java.time.LocalDateTime
 import java.time.ZoneId
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import com.ixrilia.android.testing.TestDevice
+import com.ixrilia.android.testing.waitForText
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.rules.ExternalResource
@@ -46,6 +53,26 @@ internal class Records {
         session
     }
 }
+
+/** From the first screen, as a user does: the 记录 tab. */
+internal fun AndroidComposeTestRule<*, *>.openHistoryTab() {
+    waitForText("记录")
+    onNodeWithText("记录").performClick()
+}
+
+/** From the first screen: the 记录 tab, then the history row of the session at [place]. */
+internal fun AndroidComposeTestRule<*, *>.openSession(place: String) {
+    openHistoryTab()
+    waitForText(place)
+    onNodeWithText(place).performClick()
+    waitForText("概览")
+}
+
+/** The [index]th button of the top bar titled [title] ([0] is the back arrow); the app's bar icons carry no label. */
+internal fun AndroidComposeTestRule<*, *>.topBarButton(title: String, index: Int = 0) = onAllNodes(
+    hasClickAction() and hasAnySibling(hasText(title, substring = true) or hasAnyDescendant(hasText(title, substring = true))),
+    useUnmergedTree = true,
+)[index]
 
 /** MainActivity has set its own content: the screen under test goes into the activity's ComposeView. */
 internal fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.show(content: @Composable () -> Unit) {

@@ -471,9 +471,10 @@ class SessionRepository @Inject constructor(
         sessionDao.observeAll()
             .map { sessions -> sessions.map { it.toDomain() } }
 
+    // Observations too: History builds each row's species and bird counts from them.
     fun observeCompletedSessions(): Flow<List<BirdingSession>> =
-        sessionDao.observeCompletedSessions()
-            .map { sessions -> sessions.map { it.toDomain() } }
+        recordsDatabase.invalidationTracker.createFlow("birding_sessions", "observations")
+            .map { fetchCompletedSessions() }
 
     suspend fun fetchCompletedSessions(): List<BirdingSession> =
         withContext(Dispatchers.IO) {
