@@ -18,23 +18,31 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 
+/** The favorites list from the 收藏 chip of the 记录 tab. */
 @RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h900dp")
 class FavoritesListScreenTest {
     private val compose = createAndroidComposeRule<MainActivity>()
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
 
+    /** The favorites chip of the History tab, showing [count]. */
+    private fun chip(count: Int) = hasClickAction() and hasText("收藏") and hasText("$count")
+
     @Test
-    fun aRemovedFavoriteLeavesTheList() {
+    fun aRemovedFavoriteLeavesTheListAndTheCount() {
         val records = Records()
         runBlocking {
             records.species.addFavorite(BULBUL)
             records.species.addFavorite(EGRET)
         }
 
-        compose.show { FavoritesListScreen(onBack = {}, onSpeciesDetail = {}) }
+        compose.openHistoryTab()
+        compose.await { compose.onAllNodes(chip(2)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(chip(2)).performClick()
         compose.waitForText("收藏鸟种 · 2 种")
         compose.onNodeWithText("白鹭").assertExists()
 
@@ -46,5 +54,8 @@ class FavoritesListScreenTest {
         compose.waitForText("收藏鸟种 · 1 种")
         compose.await { compose.onAllNodes(hasText("白头鹎")).fetchSemanticsNodes().isEmpty() }
         compose.onNodeWithText("白鹭").assertExists()
+
+        compose.topBarButton("收藏鸟种").performClick()
+        compose.await { compose.onAllNodes(chip(1)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

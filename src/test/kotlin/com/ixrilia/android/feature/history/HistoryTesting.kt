@@ -1,7 +1,5 @@
 package com.ixrilia.android.feature.history
 
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
@@ -9,15 +7,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.ext.junit.rules.ActivityScenarioRule
-import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.appGraph
 import com.ixrilia.android.core.data.model.BirdObservation
 import com.ixrilia.android.core.data.model.BirdingSession
 import com.ixrilia.android.core.data.model.SessionStatus
 import java.time.LocalDateTime
 import java.time.ZoneId
-import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
 import com.ixrilia.android.testing.TestDevice
 import com.ixrilia.android.testing.waitForText
 import kotlin.time.Instant
@@ -73,8 +68,3 @@ internal fun AndroidComposeTestRule<*, *>.topBarButton(title: String, index: Int
     hasClickAction() and hasAnySibling(hasText(title, substring = true) or hasAnyDescendant(hasText(title, substring = true))),
     useUnmergedTree = true,
 )[index]
-
-/** MainActivity has set its own content: the screen under test goes into the activity's ComposeView. */
-internal fun AndroidComposeTestRule<ActivityScenarioRule<MainActivity>, MainActivity>.show(content: @Composable () -> Unit) {
-    activityRule.scenario.onActivity { it.setContent { IxriLiaTheme { content() } } }
-}
