@@ -50,8 +50,7 @@ class LifeListScreenTest {
     )
 
     private fun openLifeList() {
-        compose.waitForText("记录")
-        compose.onNodeWithText("记录").performClick()
+        compose.openHistoryTab()
         compose.waitForText("生涯鸟种")
         compose.onNodeWithText("生涯鸟种").performClick()
         compose.waitForText("生涯清单 · 4 种")

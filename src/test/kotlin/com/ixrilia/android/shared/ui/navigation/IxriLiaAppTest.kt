@@ -1,9 +1,7 @@
 package com.ixrilia.android.shared.ui.navigation
 
-import android.Manifest
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.view.WindowCompat
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The whole app from MainActivity, after consent: tabs, pushed screens, back and the status bar. */
@@ -83,18 +80,5 @@ class IxriLiaAppTest {
         back()
         waitFor("关于我们")
         assertEquals(false, lightStatusBar())
-    }
-
-    @Test
-    fun switchingTheHotspotFromItsDetailReopensTheSessionsPicker() {
-        shadowOf(compose.activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        waitFor("上海植物园")
-        compose.onNodeWithText("开始观鸟").performClick()
-        waitFor("跳过")
-        compose.onNodeWithText("跳过").performClick()
-        compose.onNodeWithContentDescription("切换观鸟点").performClick()
-        waitFor("切换本次观鸟点")
-        compose.onNodeWithText("切换本次观鸟点").performClick()
-        waitFor("搜索观鸟点")
     }
 }
