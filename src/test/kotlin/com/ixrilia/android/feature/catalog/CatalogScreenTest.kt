@@ -11,6 +11,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.feature.home.consentedApp
 import com.ixrilia.android.shared.ui.theme.IxriLiaTheme
+import com.ixrilia.android.testing.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -28,7 +29,7 @@ class CatalogScreenTest {
         val view = rule.activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         rule.runOnUiThread { view.setContent { IxriLiaTheme { CatalogScreen(onBack = {}, onSpeciesSelected = { opened = it }) } } }
         rule.onNode(hasSetTextAction()).performTextInput("baitoubei")
-        rule.waitUntil(5_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("白头鹎")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitForText("白头鹎")
         rule.onNodeWithText("鸟种图鉴 · 1").assertExists()
         rule.onNodeWithText("白头鹎").performClick()
         assertEquals("f552b15b-ef39-5d05-8333-687d1358f1d5", opened)
