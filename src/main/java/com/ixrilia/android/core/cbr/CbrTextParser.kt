@@ -21,7 +21,7 @@ object CbrTextParser {
 
     // 合并行：taxonId(可选) + 中文名(可选) + 学名 × 数量 合并在同一行
     private val MERGED_LINE_REGEX = Regex(
-        """^(\d{4,5})?([一-鿿㐀-䶿]+)?([A-Z][a-z]{2,})([a-z]{2,})\s*[xX×]\s*(\d+)$"""
+        """^(\d{4,5})?([一-鿿㐀-䶿]+)?([A-Z][a-z]{2,})(?:\s+([a-z]{2,}))?\s*[xX×]\s*(\d+)$"""
     )
 
     // 日期时间格式
@@ -101,7 +101,7 @@ object CbrTextParser {
             if (mergedMatch != null) {
                 val taxonId = mergedMatch.groupValues[1]
                 var commonName = mergedMatch.groupValues[2]
-                val scientificName = "${mergedMatch.groupValues[3]} ${mergedMatch.groupValues[4]}"
+                val scientificName = "${mergedMatch.groupValues[3]} ${mergedMatch.groupValues[4]}".trim()
                 val count = mergedMatch.groupValues[5].toIntOrNull() ?: 1
                 if (commonName.isEmpty()) {
                     // 行内无中文名时，若前一行全为汉字则取前一行

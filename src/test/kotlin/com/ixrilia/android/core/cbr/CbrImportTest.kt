@@ -51,6 +51,15 @@ class CbrImportTest {
     }
 
     @Test
+    fun aMergedLineKeepsItsSpacedBinomial() {
+        val result = CbrTextParser.parse("观测时间：2024-05-01 07:30\n4512白头鹎Pycnonotus sinensis × 3")
+        assertEquals(
+            listOf(listOf("4512", "白头鹎", "Pycnonotus sinensis", "3")),
+            result.speciesEntries.map { listOf(it.taxonId, it.chineseName, it.scientificName, it.count.toString()) },
+        )
+    }
+
+    @Test
     fun aScreenshotWithoutTimeEndsInTheParsersError() = runBlocking {
         val error = runCatching { importer.importFromUri(picked("cbr-report-no-time.png")) }.exceptionOrNull()
         assertTrue(error.toString(), error is CbrImportError.ParseFailedNoTime)
