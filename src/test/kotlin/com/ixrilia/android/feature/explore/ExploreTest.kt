@@ -124,6 +124,23 @@ class ExploreTest {
         compose.waitForText("世纪公园")
     }
 
+    @Test
+    fun aDeletedCustomHotspotLeavesTheVisitedCount() {
+        val hotspots = EntryPointAccessors.fromApplication(app, NetworkEntryPoint::class.java).hotspotRepository()
+        runBlocking {
+            hotspots.fetchNearby(latitude = 31.2149, longitude = 121.5496)
+            val pond = hotspots.saveCustomHotspot("小区池塘", 31.2200, 121.5450)
+            for ((place, id) in listOf("世纪公园" to CENTURY_PARK, pond.displayName to pond.id)) {
+                appGraph.sessionRepository().startSession(locationName = place, hotspotId = id)
+                appGraph.sessionRepository().endSession(companionCount = 0, isComplete = true, notes = null)
+            }
+            hotspots.deleteCustomHotspot(pond.id)
+        }
+        compose.openExplore()
+        compose.waitForText("个去过的鸟点")
+        compose.onNode(hasText("1") and hasText("个去过的鸟点")).assertExists()
+    }
+
     private companion object {
         const val CENTURY_PARK = "8e4bcfdf-bcda-52fe-8c35-7d0e2dd4910c"
     }

@@ -453,6 +453,7 @@ public class HotspotCacheDao_Impl(
         FROM birding_sessions s
         JOIN hotspots_cache h ON h.id = s.hotspot_id
         WHERE s.status = 'completed' AND s.deleted_at IS NULL AND s.hotspot_id IS NOT NULL
+          AND h.deleted_at IS NULL
         """
     return performSuspending(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
