@@ -167,13 +167,16 @@ class SessionRepository @Inject constructor(
         locationName: String,
         hotspotId: String?,
     ): BirdingSession = withContext(Dispatchers.IO) {
-        val existing = sessionDao.fetchById(sessionId)
-            ?: throw IllegalArgumentException("Session not found: $sessionId")
-        val updated = existing.toDomain().copy(
-            locationName = locationName,
-            hotspotId = hotspotId,
-        )
-        sessionDao.update(updated.toEntity(nowMs(), existing))
+        val updated = recordsDatabase.withTransaction {
+            val existing = sessionDao.fetchById(sessionId)
+                ?: throw IllegalArgumentException("Session not found: $sessionId")
+            val switched = existing.toDomain().copy(
+                locationName = locationName,
+                hotspotId = hotspotId,
+            )
+            sessionDao.update(switched.toEntity(nowMs(), existing))
+            switched
+        }
         _state.update {
             val current = it
             if (current !is SessionState.Active || current.session.id != sessionId) {
