@@ -100,7 +100,7 @@ class ExportService @Inject constructor(@ApplicationContext private val context:
             val sp = if (parts.size > 1) parts[1] else ""
             val count = obs.count
 
-            val row = "$commonName,$genus,$sp,$count,$locationPart,$dateStr,$timeStr,$durationMinutes,$allReported"
+            val row = "${escapeCSV(commonName)},${escapeCSV(genus)},${escapeCSV(sp)},$count,${escapeCSV(locationPart)},$dateStr,$timeStr,$durationMinutes,$allReported"
             rows.add(row)
         }
 
@@ -110,6 +110,13 @@ class ExportService @Inject constructor(@ApplicationContext private val context:
         file.writeText(csv, Charsets.UTF_8)
         return file
     }
+
+    private fun escapeCSV(value: String): String =
+        if (value.any { it == ',' || it == '"' || it == '\n' || it == '\r' }) {
+            "\"" + value.replace("\"", "\"\"") + "\""
+        } else {
+            value
+        }
 
     /**
      * Export GPS track to KMZ file (Google Earth format).

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.core.content.FileProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.ixrilia.android.MainActivity
 import com.ixrilia.android.core.data.BULBUL
@@ -17,11 +18,13 @@ import javax.xml.parsers.DocumentBuilderFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /** Export from a session's detail (记录 tab → the row → the share button of its top bar). */
 @RunWith(AndroidJUnit4::class)
@@ -30,6 +33,12 @@ class ExportSheetTest {
 
     @get:Rule
     val rules: RuleChain = RuleChain.outerRule(ConsentGiven()).around(compose)
+
+    /** FileProvider keeps each authority's roots in a static map, while each test's app has folders of its own. */
+    @Before
+    fun forgetFileProviderRoots() {
+        ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    }
 
     /** Exports through the sheet and reads the shared file back through its content URI. */
     private fun export(format: String): ByteArray {
@@ -89,5 +98,15 @@ class ExportSheetTest {
         }
         assertEquals("中文名数量", rows[0])
         assertEquals(setOf("白头鹎2", "麻雀1"), rows.drop(1).toSet())
+    }
+
+    @Test
+    fun aPlaceWithACommaStaysOneCsvField() {
+        Records().seed("Lake Park, North Gate", "2024-05-01T07:30", 90, SPARROW to 1)
+        compose.openSession("Lake Park, North Gate")
+        compose.waitForText("1 种 · 1 只", substring = true)
+
+        val csv = export("eBird CSV").toString(Charsets.UTF_8).lines()
+        assertEquals("Eurasian Tree Sparrow,Passer,montanus,1,\"Lake Park, North Gate\",2024-05-01,07:30,90,Y", csv[1])
     }
 }
