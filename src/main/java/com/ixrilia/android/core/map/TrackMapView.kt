@@ -103,9 +103,8 @@ fun TrackMapView(
         Timber.w("TrackMapView: TencentMap not ready after %s frames", MAP_READY_FRAME_RETRY_COUNT)
     }
 
-    // Reruns only when the map arrives or the point count changes; a different list of the same
-    // size keeps the old overlays.
-    LaunchedEffect(mapState.value, points.size) {
+    // Reruns when the map arrives or the list of points changes.
+    LaunchedEffect(mapState.value, points) {
         val map = mapState.value ?: return@LaunchedEffect
         // Cleared before the empty check, so a track with no usable points leaves the map blank.
         map.clearAllOverlays()
