@@ -53,6 +53,7 @@ class SessionLocationService : Hilt_SessionLocationService() {
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
             ACTION_FLUSH_AND_STOP -> scope.launch {
+                locationService.stopTracking()
                 val result = flush()
                 stopTracking()
                 sessionRepository.notifyFinalFlushComplete(result)
