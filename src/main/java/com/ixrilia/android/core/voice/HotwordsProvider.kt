@@ -56,7 +56,7 @@ class HotwordsProvider(
      * A bare number passes through, because removePrefix leaves text without the prefix unchanged.
      */
     private fun readStoredVersion(file: File): Int? =
-        file.useLines { lines ->
+        if (!file.exists()) null else file.useLines { lines ->
             lines.firstOrNull()
                 ?.removePrefix("# birds_db_user_version=")
                 ?.toIntOrNull()
