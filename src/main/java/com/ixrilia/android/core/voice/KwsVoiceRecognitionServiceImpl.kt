@@ -23,6 +23,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -106,7 +107,7 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
                 stream.acceptWaveform(FloatArray(paddingSamples), SAMPLE_RATE)
 
                 // Stops at the first hit, so at most one keyword is reported per recognition.
-                while (recording.get() && firstKeyword.isEmpty()) {
+                while (recording.get() && isActive && firstKeyword.isEmpty()) {
                     val read = audioRecord.read(buffer, 0, buffer.size)
                     if (read <= 0) continue
                     totalSamplesRead += read
@@ -174,7 +175,6 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
         // job can reach its finally block and release the stream and recorder.
         awaitClose {
             timeoutJob.cancel()
-            recording.set(false)
             stopAudioRecord(audioRecord)
             readJob.cancel()
         }
