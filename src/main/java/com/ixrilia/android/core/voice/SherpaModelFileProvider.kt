@@ -18,9 +18,11 @@ class SherpaModelFileProvider(private val context: Context) {
             // A zero-length file counts as missing and is copied again. A non-empty file is never
             // refreshed.
             if (!targetFile.exists() || targetFile.length() == 0L) {
+                val tempFile = File(targetDir, "$fileName.tmp")
                 context.assets.open("$MODEL_DIR/$fileName").use { input ->
-                    FileOutputStream(targetFile).use { output -> input.copyTo(output) }
+                    FileOutputStream(tempFile).use { output -> input.copyTo(output) }
                 }
+                tempFile.renameTo(targetFile)
             }
         }
         targetDir
