@@ -71,7 +71,7 @@ class SherpaVoiceRecognitionServiceImpl(
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT,
                 bufferSize
-            ).takeIf { it.state == AudioRecord.STATE_INITIALIZED }
+            ).takeIf { it.state == AudioRecord.STATE_INITIALIZED || run { it.release(); false } }
         } catch (_: IllegalArgumentException) {
             null
         } catch (_: SecurityException) {
@@ -210,6 +210,7 @@ class SherpaVoiceRecognitionServiceImpl(
         val shortBuffer = ShortArray(CHUNK_SAMPLES)
         var lastText = ""
         var anySpeech = false
+        val loopExited = AtomicBoolean(false)
 
         val recordJob = launch(Dispatchers.IO) {
             try {
@@ -240,6 +241,7 @@ class SherpaVoiceRecognitionServiceImpl(
                     }
                 }
 
+                loopExited.set(true)
                 // Recording stopped - signal end of audio
                 stream.inputFinished()
                 // Drain remaining decoding
@@ -265,9 +267,9 @@ class SherpaVoiceRecognitionServiceImpl(
                 stream.release()
                 timeoutJob.cancel()
                 releaseAudioRecord(audioRecord)
-                // The flag is cleared only after the recorder is released, so a new session cannot
-                // open the microphone while this one still holds it.
-                recording.set(false)
+                // When the loop did not end on its own, the flag is cleared only after the recorder
+                // is released, so a new session cannot open the microphone while this one still holds it.
+                if (!loopExited.get()) recording.set(false)
                 close()
             }
         }
@@ -276,7 +278,7 @@ class SherpaVoiceRecognitionServiceImpl(
         // loop exit; its finally block then releases everything.
         awaitClose {
             timeoutJob.cancel()
-            recording.set(false)
+            if (!loopExited.get()) recording.set(false)
             stopAudioRecord(audioRecord)
             recordJob.cancel()
         }
