@@ -27,6 +27,7 @@ class ExploreViewModel @Inject constructor(
     val uiState: StateFlow<ExploreUiState> = _uiState.asStateFlow()
 
     private var searchJob: Job? = null
+    private var loadJob: Job? = null
 
     init {
         loadAll()
@@ -37,7 +38,8 @@ class ExploreViewModel @Inject constructor(
      * when location is denied or unavailable.
      */
     private fun loadAll() {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoadingNearby = true) }
             loadVisitedStats()
 
