@@ -14,6 +14,7 @@ import com.ixrilia.android.core.data.repository.SpeciesRepository
 import java.util.concurrent.CancellationException
 
 import kotlinx.coroutines.async
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,6 +39,8 @@ class HotspotDetailViewModel @Inject constructor(
     val uiState: StateFlow<HotspotDetailUiState> = _uiState.asStateFlow()
     private var boundHotspotId: String? = null
     private var speciesByScientificName: Map<String, Species> = emptyMap()
+    private var loadJob: Job? = null
+    private var loadMoreJob: Job? = null
 
     fun bind(hotspotId: String) {
         // Binding the same id again does nothing. Only retry reloads it.
@@ -54,7 +57,7 @@ class HotspotDetailViewModel @Inject constructor(
         val current = _uiState.value
         val hotspot = current.hotspot ?: return
         if (!current.hasMore || current.isLoadingMore || current.isLoading) return
-        viewModelScope.launch {
+        loadMoreJob = viewModelScope.launch {
             _uiState.update { it.copy(isLoadingMore = true) }
             val page = try {
                 // The offset comes from the snapshot taken before launch. The guard above stops a
@@ -85,7 +88,9 @@ class HotspotDetailViewModel @Inject constructor(
     }
 
     private fun load(hotspotId: String) {
-        viewModelScope.launch {
+        loadMoreJob?.cancel()
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Replacing the whole state drops the old hotspot, so loadMore returns early until
             // this load sets it again.
             _uiState.value = HotspotDetailUiState(isLoading = true)
