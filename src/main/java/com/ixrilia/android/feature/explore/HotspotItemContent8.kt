@@ -17,7 +17,7 @@ class HotspotItemContent8(private val items: List<Hotspot>, private val userLoca
         HotspotRow(
           hotspot = hotspot,
           currentLocation = userLocation,
-          showDistance = true,
+          showDistance = userLocation != null,
           onClick = {
             onHotspotSelected(hotspot.id)
           },
