@@ -10,6 +10,7 @@ import com.ixrilia.android.core.location.LocationService
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -33,6 +34,8 @@ class HotspotListViewModel @Inject constructor(
 
     private var boundSpec: HotspotListSpec? = null
 
+    private var loadJob: Job? = null
+
     /** Binds the screen to [spec] and loads its data. Safe to call repeatedly with the same spec. */
     fun bind(spec: HotspotListSpec) {
         // A repeated bind with an equal spec returns without reloading, so the shown data and the
@@ -54,7 +57,8 @@ class HotspotListViewModel @Inject constructor(
     }
 
     private fun load(spec: HotspotListSpec) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // This replaces the whole state rather than copying it, so a reload also clears the
             // old hotspots, the error and the search query.
             _uiState.value = HotspotListUiState(title = spec.title, isLoading = true)
