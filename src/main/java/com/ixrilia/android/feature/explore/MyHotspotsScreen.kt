@@ -98,19 +98,21 @@ fun MyHotspotsScreen(
 
             // Sort selector
             item {
-                // This spacer adds to the list's spacedBy gap, giving the selector extra
-                // separation from the stats card.
-                Spacer(Modifier.height(spacing.xs))
-                SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
-                    // The segment order follows the enum declaration order. itemShape uses index
-                    // and count to round only the outer corners of the first and last segments.
-                    VisitedHotspotSort.entries.forEachIndexed { index, option ->
-                        SegmentedButton(
-                            selected = state.sort == option,
-                            onClick = { model.updateSort(option) },
-                            shape = SegmentedButtonDefaults.itemShape(index, VisitedHotspotSort.entries.size),
-                        ) {
-                            Text(option.label, style = BMFont.current.footnote)
+                Column {
+                    // This spacer adds to the list's spacedBy gap, giving the selector extra
+                    // separation from the stats card.
+                    Spacer(Modifier.height(spacing.xs))
+                    SingleChoiceSegmentedButtonRow(modifier = Modifier.fillMaxWidth()) {
+                        // The segment order follows the enum declaration order. itemShape uses index
+                        // and count to round only the outer corners of the first and last segments.
+                        VisitedHotspotSort.entries.forEachIndexed { index, option ->
+                            SegmentedButton(
+                                selected = state.sort == option,
+                                onClick = { model.updateSort(option) },
+                                shape = SegmentedButtonDefaults.itemShape(index, VisitedHotspotSort.entries.size),
+                            ) {
+                                Text(option.label, style = BMFont.current.footnote)
+                            }
                         }
                     }
                 }
