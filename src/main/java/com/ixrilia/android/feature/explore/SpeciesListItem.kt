@@ -34,7 +34,7 @@ private class SpeciesListItem(
             // Inset by spacing.m plus the xl icon size and spacing.base.
             val leadingPad = spacing.m + (BMIconSize.current.xl + spacing.base)
             HorizontalDivider(
-                modifier = Modifier.padding(horizontal = leadingPad),
+                modifier = Modifier.padding(start = leadingPad),
                 color = MaterialTheme.colorScheme.outlineVariant
             )
         }
