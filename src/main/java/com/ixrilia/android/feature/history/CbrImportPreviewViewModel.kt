@@ -65,6 +65,7 @@ class CbrImportPreviewViewModel @Inject constructor(
 
     fun showHotspotPicker() {
         // Each opening resets the search so stale results from an earlier search are not shown.
+        hotspotSearchJob?.cancel()
         _uiState.update { it.copy(showHotspotPicker = true, hotspotSearchResults = emptyList(), hotspotSearchQuery = "") }
         loadNearbyHotspots()
         loadCustomHotspots()
@@ -206,10 +207,11 @@ class CbrImportPreviewViewModel @Inject constructor(
                         }
                     }
 
-                    // The first candidate in repository order that passes the check is selected.
-                    // If none passes, selection becomes null while the candidates are still
-                    // offered. An empty result leaves the state untouched.
-                    _uiState.update { it.copy(selectedHotspot = match, suggestedHotspots = results) }
+                    // The first candidate in repository order that passes the check is selected
+                    // unless a hotspot is already selected. If none passes, the selection stays as
+                    // it was while the candidates are still offered. An empty result leaves the
+                    // state untouched.
+                    _uiState.update { it.copy(selectedHotspot = it.selectedHotspot ?: match, suggestedHotspots = results) }
                 }
             } catch (e: Throwable) {
                 Timber.w(e, "Auto match hotspot failed")
