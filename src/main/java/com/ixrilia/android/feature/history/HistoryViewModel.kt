@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -34,13 +36,7 @@ class HistoryViewModel @Inject constructor(
             // whenever either one changes.
             sessionRepository.observeCompletedSessions()
                 .combine(speciesRepository.observeFavoriteCount()) { sessions, count -> sessions to count }
-                .catch { e ->
-                    Timber.w(e, "Failed to observe history")
-                    // catch ends the collection, so after a failure no later updates arrive and
-                    // the lists keep their last values.
-                    _uiState.update { it.copy(isLoading = false, error = "加载失败") }
-                }
-                .collect { (sessions, favoriteCount) ->
+                .onEach { (sessions, favoriteCount) ->
                     val items = sessions.map { session ->
                         val observations = sessionRepository.fetchObservations(session.id)
                         // speciesCount counts distinct species ids and totalCount sums the counts:
@@ -63,6 +59,13 @@ class HistoryViewModel @Inject constructor(
                         )
                     }
                 }
+                .catch { e ->
+                    Timber.w(e, "Failed to observe history")
+                    // catch ends the collection, so after a failure no later updates arrive and
+                    // the lists keep their last values.
+                    _uiState.update { it.copy(isLoading = false, error = "加载失败") }
+                }
+                .collect()
         }
     }
 
