@@ -8,6 +8,7 @@ import com.ixrilia.android.core.data.repository.SpeciesRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +27,7 @@ class LifeListViewModel @Inject constructor(
     val uiState: StateFlow<LifeListUiState> = _uiState.asStateFlow()
     private var dateOrderedItems: List<LifeListItem> = emptyList()
     private var sortedItems: List<LifeListItem> = emptyList()
+    private var sortJob: Job? = null
 
     init {
         load()
@@ -68,7 +70,8 @@ class LifeListViewModel @Inject constructor(
         _uiState.update { it.copy(sort = value) }
         // The new sort is stored at once, but sections keep the old order until the catalog read
         // completes.
-        viewModelScope.launch {
+        sortJob?.cancel()
+        sortJob = viewModelScope.launch {
             applySort(value)
             rebuildSections()
         }
