@@ -52,13 +52,12 @@ class SessionDetailViewModel @Inject constructor(
                     query = query,
                     sort = SpeciesListSort.Frequency,
                     limit = 50
-                )
+                ).catch { e ->
+                    Timber.w(e, "Failed to search species for session detail")
+                    // On a search failure the picker shows an empty list instead of the error.
+                    emit(emptyList())
+                }
             }
-        }
-        .catch { e ->
-            Timber.w(e, "Failed to search species for session detail")
-            // On a search failure the picker shows an empty list instead of the error.
-            emit(emptyList())
         }
         .stateIn(
             scope = viewModelScope,
