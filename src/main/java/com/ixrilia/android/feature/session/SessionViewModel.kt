@@ -91,6 +91,7 @@ class SessionViewModel @Inject constructor(
      */
     private var voiceJob: Job? = null
     private var hotspotSearchJob: Job? = null
+    private var historyJob: Job? = null
     /**
      * The hotspot whose history species were last loaded. Repeated session emissions for the same
      * hotspot do not fetch again.
@@ -621,10 +622,10 @@ class SessionViewModel @Inject constructor(
                 if (active != null && active.session.hotspotId != lastHistoryHotspotId) {
                     lastHistoryHotspotId = active.session.hotspotId
                     active.session.hotspotId?.let { loadHistorySpecies(it, active.session.id) }
-                    if (!previouslyObservedLoaded) {
-                        previouslyObservedLoaded = true
-                        loadPreviouslyObservedSpecies()
-                    }
+                }
+                if (active != null && !previouslyObservedLoaded) {
+                    previouslyObservedLoaded = true
+                    loadPreviouslyObservedSpecies()
                 }
                 // Resetting both markers makes the next session load its history and previously
                 // observed species again.
@@ -645,7 +646,8 @@ class SessionViewModel @Inject constructor(
     }
 
     private fun loadHistorySpecies(hotspotId: String, sessionId: String) {
-        viewModelScope.launch {
+        historyJob?.cancel()
+        historyJob = viewModelScope.launch {
             runCatching { sessionRepository.fetchHistorySpeciesIds(hotspotId, sessionId) }
                 .onSuccess { ids ->
                     // Ensure history species are in the speciesById cache
