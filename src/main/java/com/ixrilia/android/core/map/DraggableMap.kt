@@ -56,6 +56,8 @@ fun DraggableMap(
     val mapState = remember { mutableStateOf<TencentMap?>(null) }
     val touchInterceptor = remember { MapTouchInterceptor(context, mapView) }
     val currentOnManualMove by rememberUpdatedState(onManualMove)
+    // The recenter button goes back to where the map opened, however [center] follows the picks.
+    val initialCenter = remember { center }
 
     DisposableEffect(lifecycleOwner, mapView) {
         bindMapLifecycle(lifecycleOwner, mapView, this)
@@ -72,8 +74,8 @@ fun DraggableMap(
                 onClick = {
                     val map = mapState.value ?: return@SmallFloatingActionButton
                     touchInterceptor.userGesture = false
-                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(center.toTencentGcj02LatLng(), zoom))
-                    currentOnManualMove(center)
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(initialCenter.toTencentGcj02LatLng(), zoom))
+                    currentOnManualMove(initialCenter)
                 },
                 modifier = Modifier
                     .align(Alignment.BottomEnd)

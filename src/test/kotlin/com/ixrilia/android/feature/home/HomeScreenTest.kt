@@ -71,6 +71,14 @@ class HomeScreenTest {
     private fun waitForNode(matcher: SemanticsMatcher) =
         rule.await { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Home with a fix beside 上海植物园 → its hotspot picker → 新建自定义观鸟点. */
+    private fun openNewCustomHotspotEditor() {
+        answerLocationRequest(granted = true)
+        rule.waitForText("上海植物园")
+        rule.onNodeWithText("上海植物园").performClick()
+        rule.onNodeWithText("新建自定义观鸟点").performClick()
+    }
+
     @Test
     fun showsTheNearestHotspotItsWeatherAndTheCarouselWhoseBirdOpensItsPage() {
         answerLocationRequest(granted = true)
@@ -117,10 +125,7 @@ class HomeScreenTest {
 
     @Test
     fun aCustomHotspotIsCreatedOnTheMapInWgs84RenamedWithItsSessionsCountedAndDeleted() {
-        answerLocationRequest(granted = true)
-        rule.waitForText("上海植物园")
-        rule.onNodeWithText("上海植物园").performClick()
-        rule.onNodeWithText("新建自定义观鸟点").performClick()
+        openNewCustomHotspotEditor()
         rule.onNode(hasSetTextAction() and hasText("自定义观鸟点")).performTextInput("北门湿地")
         // Saving waits for a spot picked on the map; the map sits on GCJ-02, the WGS-84 point under its centre is saved.
         rule.onNodeWithText("保存").assertIsNotEnabled()
@@ -161,5 +166,19 @@ class HomeScreenTest {
         rule.onNode(row).performTouchInput { swipeLeft() }
         rule.await { rule.onAllNodes(hasText("湖畔湿地")).fetchSemanticsNodes().isEmpty() }
         assertTrue(runBlocking { hotspots.fetchCustomHotspots() }.isEmpty())
+    }
+
+    @Test
+    fun theCurrentLocationButtonAfterADragMovesTheMapToTheSpotItSaves() {
+        openNewCustomHotspotEditor()
+        rule.waitForText("当前位置")
+        val map = attachedMapViews().single()
+        map.drag(dx = -120f, dy = 80f)
+        rule.waitForIdle()
+        rule.onNodeWithText("当前位置").performClick()
+        rule.waitForIdle()
+        val here = CoordinateTransform.wgs84ToGcj02(Coordinate(31.1490, 121.4440))
+        assertEquals(here.latitude, map.map.cameraPosition.target.latitude, 1e-7)
+        assertEquals(here.longitude, map.map.cameraPosition.target.longitude, 1e-7)
     }
 }

@@ -197,7 +197,7 @@ fun CustomHotspotEditorSheet(
                         // Every manual drag replaces the pending coordinate. This is the only way
                         // a new hotspot without a device location can become savable.
                         DraggableMap(
-                            center = coordinate,
+                            center = coordState ?: coordinate,
                             modifier = Modifier.fillMaxSize(),
                             zoom = zoom,
                             showRecenterButton = true,
