@@ -204,9 +204,9 @@ private fun HotspotPickerContent(
     onDeleteCustom: ((Hotspot) -> Unit)?,
 ) {
     val s = BMSpacing.current
-    // The whole custom section (header, create button and rows) is shown only when creating is
-    // allowed and there is either no search text or at least one custom hotspot matches. A search
-    // with no custom matches hides the create button too.
+    // The create button is shown only when creating is allowed and there is either no search text
+    // or at least one custom hotspot matches. A search with no custom matches hides the create
+    // button too. The custom header and rows are shown whenever there are custom hotspots to list.
     val showCreateInSearch = onCreateCustom != null && (customHotspots.isNotEmpty() || searchQuery.isBlank())
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
@@ -214,7 +214,7 @@ private fun HotspotPickerContent(
         verticalArrangement = Arrangement.spacedBy(s.s),
     ) {
         // ── 自定义区 ──
-        if (showCreateInSearch) {
+        if (showCreateInSearch || customHotspots.isNotEmpty()) {
             item(key = "custom_header") {
                 Text(
                     text = "自定义观鸟点",
@@ -223,7 +223,7 @@ private fun HotspotPickerContent(
                     style = BMFont.current.captionStrong,
                 )
             }
-            item(key = "create_custom_btn") {
+            if (onCreateCustom != null) item(key = "create_custom_btn") {
                 // The label quotes the current query, which is also what gets passed to
                 // onCreateCustom.
                 val label = if (searchQuery.isNotBlank()) "新建「$searchQuery」" else "新建自定义观鸟点"
