@@ -10,6 +10,7 @@ import com.tencent.bugly.common.reporter.data.ReportData
 class UploadCallback(val reportData: ReportData, val callback: IReporter.ReportCallback?):IReporter.ReportCallback{
     override fun onCached() {
         super.onCached()
+        callback?.onCached()
     }
 
     override fun onFailure(
