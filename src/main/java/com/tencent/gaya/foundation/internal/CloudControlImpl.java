@@ -97,11 +97,13 @@ public class CloudControlImpl extends StatelessComponent
   public void init(Context context, final InitListener initListener) {
     // Only the first call proceeds until destroy resets the flag. The Context argument is not
     // used; the one from onCreated is.
-    if (!initStarted) {
-      initStarted = true;
-    } else {
-      ApolloLog.debug(LOG_TAG, "apollo is already started");
-      return;
+    synchronized (this) {
+      if (!initStarted) {
+        initStarted = true;
+      } else {
+        ApolloLog.debug(LOG_TAG, "apollo is already started");
+        return;
+      }
     }
     InitParams param = buildInitParams();
     engine.init(param, new InitListener() {
