@@ -346,7 +346,7 @@ public class FileIndex {
     }
 
     /**
-     * Like addFile, but fileCount is never raised, even for a path not yet indexed.
+     * Like addFile; a path not yet indexed is counted as a new file.
      */
     public void onFileModified(String path) {
         DiskInfo info = indexing ? tempDiskInfo : diskInfo;
@@ -356,7 +356,9 @@ public class FileIndex {
             FileEntry entry = node.addFile(file.getName());
             FileInfo fileInfo = toFileInfo(entry);
             FileInfo old = info.subfiles.get(path);
-            if (old != null) {
+            if (old == null) {
+                info.fileCount++;
+            } else {
                 info.totalLength -= old.length;
             }
             info.totalLength += fileInfo.length;
@@ -370,8 +372,8 @@ public class FileIndex {
     }
 
     /**
-     * Path must be non-empty and exist. With rootNode the check is a plain string prefix, so
-     * "/a/bc" passes for root "/a/b".
+     * Path must be non-empty and exist. With rootNode the path must be the root or lie under it, so
+     * "/a/bc" fails for root "/a/b".
      */
     public final boolean isIndexable(String path) {
         if (config != null) {
@@ -381,7 +383,10 @@ public class FileIndex {
         } else if (rootNode != null) {
             return !TextUtils.isEmpty(path)
                     && FileUtil.exists(path)
-                    && path.startsWith(rootNode.toPath());
+                    && path.startsWith(rootNode.toPath())
+                    && (path.length() == rootNode.toPath().length()
+                            || rootNode.toPath().endsWith(File.separator)
+                            || path.charAt(rootNode.toPath().length()) == File.separatorChar);
         } else {
             return !TextUtils.isEmpty(path) && FileUtil.exists(path);
         }
