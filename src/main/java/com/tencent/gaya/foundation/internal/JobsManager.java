@@ -41,7 +41,7 @@ public class JobsManager extends StatelessComponent implements SDKJobs {
      * scene must be Work or UserUI. For any other scene createKey returns null, and
      * ConcurrentHashMap rejects a null key.
      */
-    public final JobWorker obtainWorker(final JobWorker.Scene scene, final JobWorker.Type type) {
+    public final synchronized JobWorker obtainWorker(final JobWorker.Scene scene, final JobWorker.Type type) {
 
         JobDispatcher.WorkerExecutor key = Streams.singleWhere(availability.keySet(), new Streams.FindFilter<JobDispatcher.WorkerExecutor>() {
             @Override
