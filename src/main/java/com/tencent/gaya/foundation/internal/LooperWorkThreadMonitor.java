@@ -89,7 +89,7 @@ public class LooperWorkThreadMonitor implements IPluginStateListener {
      * kept.
      */
     public final MonitoredLooper getOrCreateEntry(Looper looper, String name) {
-        synchronized (this) {
+        synchronized (monitoredLoopers) {
             MonitoredLooper m = findEntry(looper);
             if (m == null) {
                 m = new MonitoredLooper(looper, name);
@@ -117,7 +117,7 @@ public class LooperWorkThreadMonitor implements IPluginStateListener {
      * A no-op for an entry that already has a monitor. The sampling rule is read again on every
      * call, so config changes apply to the next start.
      */
-    public void startMonitor(MonitoredLooper entry) {
+    public synchronized void startMonitor(MonitoredLooper entry) {
         if (entry == null || entry.monitor != null) {
             return;
         }
