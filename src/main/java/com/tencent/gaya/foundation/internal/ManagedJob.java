@@ -41,7 +41,7 @@ public class ManagedJob<V> implements Job<V> {
 
     public final boolean debug;
 
-    public State state = State.Idle;
+    public volatile State state = State.Idle;
 
     public Callable<V> callable;
     public Runnable task;
@@ -135,12 +135,15 @@ public class ManagedJob<V> implements Job<V> {
      * hear each accepted state once.
      */
     public final void setState(State state) {
-        if (state.ordinal() > this.state.ordinal()) {
+        synchronized (this) {
+            if (state.ordinal() <= this.state.ordinal()) {
+                return;
+            }
             this.state = state;
-            for (Listener listener : listeners.keySet()) {
-                if (listener != null) {
-                    listener.onState(this, state);
-                }
+        }
+        for (Listener listener : listeners.keySet()) {
+            if (listener != null) {
+                listener.onState(this, state);
             }
         }
     }
