@@ -78,7 +78,7 @@ public class NetConfigOptions implements NetConfig.Options {
 
     @Override
     public NetConfig.Options netFlowLog(boolean enable) {
-        values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, Boolean.TYPE, false);
+        values.addValue(NetConfig.Attribute.NET_FLOW_LOG_ENABLE, Boolean.TYPE, enable);
         return this;
     }
 
