@@ -21,7 +21,7 @@ public final class CancelableHolder {
             }
 
             this.cancelListener = listener;
-            if (!this.started) {
+            if (!this.started || listener == null) {
                 return;
             }
         }
