@@ -101,8 +101,8 @@ public abstract class ColorStateListInflater {
                     // that throws, the attribute's own color or magenta is used instead.
                     if (tv.type < TypedValue.TYPE_FIRST_COLOR_INT || tv.type > TypedValue.TYPE_LAST_COLOR_INT) {
                         // Not a plain color value: try to inflate it as a nested color state list
-                        try {
-                            ColorStateList feature = ColorStateListInflater.inflate(resources, resources.getXml(colorResId), theme);
+                        try (XmlResourceParser nestedParser = resources.getXml(colorResId)) {
+                            ColorStateList feature = ColorStateListInflater.inflate(resources, nestedParser, theme);
                             // Only the nested list's default color is kept; its states are not
                             // merged into this item.
                             baseColor = feature.getDefaultColor();
@@ -206,7 +206,7 @@ public abstract class ColorStateListInflater {
                             // The outer loop ends once the chroma bounds are within 0.4 of each
                             // other.
                             boolean searchedChroma = true;
-                            la realColor = null;
+                            Cam16Color realColor = null;
 
                             // Bisect the chroma; for each chroma bisect J until the color reaches the target L*
                             while (Math.abs(predictedMinChroma - predictedMaxChroma) >= 0.4f) {
