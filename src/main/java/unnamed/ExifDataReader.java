@@ -31,12 +31,12 @@ public class ExifDataReader extends InputStream implements DataInput {
      */
     public ExifDataReader(InputStream inputStream, int i) {
         this.dataStream = new DataInputStream(inputStream);
-        this.dataStream.mark(0);
         this.bytesRead = 0;
         this.byteOrder = ByteOrder.BIG_ENDIAN;
         if (inputStream instanceof ExifDataReader) {
             this.length = ((ExifDataReader) inputStream).length;
         } else {
+            this.dataStream.mark(0);
             this.length = -1;
         }
     }
@@ -281,7 +281,9 @@ public class ExifDataReader extends InputStream implements DataInput {
     @Override
     public final int read(byte[] bytes, int offset, int count) throws IOException {
         int read = this.dataStream.read(bytes, offset, count);
-        this.bytesRead += read;
+        if (read > 0) {
+            this.bytesRead += read;
+        }
         return read;
     }
 }
