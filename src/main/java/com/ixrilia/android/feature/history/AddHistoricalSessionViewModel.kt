@@ -55,10 +55,10 @@ class AddHistoricalSessionViewModel @Inject constructor(
         .flatMapLatest { query ->
             val catalogQuery = query.ifBlank { return@flatMapLatest flowOf(emptyList()) }
             speciesRepository.observeCatalogSpecies(catalogQuery, SpeciesListSort.Frequency, limit = 50)
-        }
-        .catch { e ->
-            Timber.w(e, "Failed to search species for historical session")
-            emit(emptyList())
+                .catch { e ->
+                    Timber.w(e, "Failed to search species for historical session")
+                    emit(emptyList())
+                }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 

@@ -57,12 +57,11 @@ class SessionViewModel @Inject constructor(
             // honours the search text.
             val recordedSpeciesIds = active.observations.map { it.speciesId }.toSet()
             speciesRepository.observeCatalogSpecies(query, sort, SESSION_SPECIES_LIMIT).map { species -> species.filter { it.id in recordedSpeciesIds } }
-        }
-        .catch { error ->
-            Timber.w(error, "Failed to read session species")
-            // After catch the upstream has completed, so the list stays empty until every
-            // collector has been gone for more than 5 s and the flow is started again.
-            emit(emptyList())
+                .catch { error ->
+                    Timber.w(error, "Failed to read session species")
+                    // Only this query's flow ends, so the next session, query or sort change searches again.
+                    emit(emptyList())
+                }
         }
         .stateIn(
             scope = viewModelScope,
@@ -75,10 +74,10 @@ class SessionViewModel @Inject constructor(
         .flatMapLatest { (pickerVisible, pickerQuery) ->
             if (!pickerVisible) return@flatMapLatest flowOf(emptyList())
             speciesRepository.observeCatalogSpecies(pickerQuery, SpeciesListSort.Frequency, SESSION_SPECIES_LIMIT)
-        }
-        .catch { error ->
-            Timber.w(error, "Failed to read species picker")
-            emit(emptyList())
+                .catch { error ->
+                    Timber.w(error, "Failed to read species picker")
+                    emit(emptyList())
+                }
         }
         .stateIn(
             scope = viewModelScope,
