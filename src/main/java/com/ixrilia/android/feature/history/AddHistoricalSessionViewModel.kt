@@ -284,6 +284,7 @@ class AddHistoricalSessionViewModel @Inject constructor(
 
     fun showHotspotPicker() {
         // Each opening clears the previous search and reloads nearby and custom hotspots.
+        hotspotSearchJob?.cancel()
         _uiState.update { it.copy(showHotspotPicker = true, hotspotSearchQuery = "", hotspotSearchResults = emptyList()) }
         loadNearbyHotspots()
         loadCustomHotspots()

@@ -209,6 +209,7 @@ class EditSessionViewModel @Inject constructor(
     }
 
     fun showHotspotPicker() {
+        hotspotSearchJob?.cancel()
         _uiState.update {
             it.copy(
                 showHotspotPicker = true,
