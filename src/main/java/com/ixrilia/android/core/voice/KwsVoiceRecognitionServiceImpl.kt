@@ -209,7 +209,7 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
                 AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT,
                 bufferSize
-            ).takeIf { it.state == AudioRecord.STATE_INITIALIZED }
+            ).takeIf { it.state == AudioRecord.STATE_INITIALIZED || run { it.release(); false } }
         } catch (e: IllegalArgumentException) {
             null
         } catch (e: SecurityException) {
