@@ -98,6 +98,9 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
             val buffer = ShortArray(CHUNK_SAMPLES)
             var firstKeyword = ""
             var totalSamplesRead = 0
+            // Set when stop() or the timeout ended the loop: the flag is already clear then and
+            // may belong to the next recognition.
+            var stoppedByFlag = false
             try {
                 audioRecord.startRecording()
 
@@ -125,6 +128,8 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
                         trySend(VoiceRecognitionState.Partial(keyword))
                     }
                 }
+
+                stoppedByFlag = !recording.get()
 
                 // 录音结束后仍未命中时，追加尾部静音并 flush 解码器。
                 if (firstKeyword.isEmpty()) {
@@ -166,7 +171,7 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
                 stream.release()
                 timeoutJob.cancel()
                 releaseAudioRecord(audioRecord)
-                recording.set(false)
+                if (!stoppedByFlag) recording.set(false)
                 close()
             }
         }
