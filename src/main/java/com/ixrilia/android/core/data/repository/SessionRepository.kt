@@ -86,8 +86,7 @@ class SessionRepository @Inject constructor(
         flushAndStopLocationService()
         // Only the in-memory session with the same id is updated. elapsedSeconds uses the same now
         // as the new segment, so the displayed time freezes at the pause moment.
-        _state.update {
-            val current = it
+        _state.update { current ->
             if (current !is SessionState.Active || current.session.id != active.id) {
                 return@update current
             }
@@ -120,8 +119,7 @@ class SessionRepository @Inject constructor(
         )
         val updated = active.copy(status = SessionStatus.Active, pauseSegments = segments)
         startLocationService()
-        _state.update {
-            val current = it
+        _state.update { current ->
             if (current !is SessionState.Active || current.session.id != active.id) {
                 return@update current
             }
@@ -177,8 +175,7 @@ class SessionRepository @Inject constructor(
             sessionDao.update(switched.toEntity(nowMs(), existing))
             switched
         }
-        _state.update {
-            val current = it
+        _state.update { current ->
             if (current !is SessionState.Active || current.session.id != sessionId) {
                 return@update current
             }
@@ -402,8 +399,7 @@ class SessionRepository @Inject constructor(
         )
         validateObservationPayload(listOf(observation))
         observationDao.insert(observation.toEntity(nowMs()))
-        _state.update {
-            val current = it
+        _state.update { current ->
             if (current !is SessionState.Active || current.session.id != sessionEntity.id) {
                 return@update current
             }
@@ -428,8 +424,7 @@ class SessionRepository @Inject constructor(
                 id = id,
                 nowMs = nowMs(),
             )
-            _state.update {
-                val current = it
+            _state.update { current ->
                 if (current !is SessionState.Active) return@update current
                 // The observation is removed from whichever session is active, without checking
                 // its session id.
@@ -548,8 +543,7 @@ class SessionRepository @Inject constructor(
             // the same snapshot twice stores its points twice.
             val updated = merged.copy(points = merged.points + snapshot)
             sessionDao.updateGpsTrack(sessionId, updated.toBytes(), nowMs())
-            _state.update {
-                val current = it
+            _state.update { current ->
                 if (current !is SessionState.Active || current.session.id != sessionId) {
                     return@update current
                 }
@@ -575,8 +569,7 @@ class SessionRepository @Inject constructor(
                 }
             }
 
-            _state.update {
-                val current = it
+            _state.update { current ->
                 if (current !is SessionState.Active || current.session.id != session.id) {
                     return@update current
                 }
@@ -644,8 +637,7 @@ class SessionRepository @Inject constructor(
 
     // 用新值替换 active session 中同 id 的 observation
     private fun updateActiveObservation(observation: BirdObservation) {
-        _state.update {
-            val current = it
+        _state.update { current ->
             if (current !is SessionState.Active || current.session.id != observation.sessionId) {
                 return@update current
             }
