@@ -229,7 +229,7 @@ class ExploreViewModel @Inject constructor(
             hotspotRepository.fetchByCity(
                 level2Gid = city.level2Gid,
                 level1Gid = city.level1Gid,
-                minObservationCount = 1000,
+                minObservationCount = HotspotRepository.DEFAULT_CITY_MIN_OBSERVATIONS,
                 limit = CITY_LIMIT,
             )
         }.getOrElse { error ->

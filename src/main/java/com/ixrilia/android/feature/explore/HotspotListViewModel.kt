@@ -69,7 +69,7 @@ class HotspotListViewModel @Inject constructor(
             val result = runCatching {
                 when (spec) {
                     is HotspotListSpec.City -> hotspotRepository
-                        .fetchByCity(spec.level2Gid, spec.level1Gid, 1000, CITY_LIMIT)
+                        .fetchByCity(spec.level2Gid, spec.level1Gid, HotspotRepository.DEFAULT_CITY_MIN_OBSERVATIONS, CITY_LIMIT)
                         .sortedByDescending { it.observationCount }
                     is HotspotListSpec.Nearby -> sortHotspotsByDistance(
                         hotspotRepository.fetchNearby(spec.latitude, spec.longitude, 1.0, NEARBY_LIMIT),
