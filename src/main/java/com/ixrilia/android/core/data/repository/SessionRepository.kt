@@ -204,7 +204,7 @@ class SessionRepository @Inject constructor(
                 val flushResult: Result<Unit> = try {
                     pendingFinalFlush = CompletableDeferred()
                     val intent = Intent(context, SessionLocationService::class.java)
-                        .setAction("com.ixrilia.android.action.FLUSH_AND_STOP")
+                        .setAction(SessionLocationService.ACTION_FLUSH_AND_STOP)
                     context.startService(intent)
                     val finalFlushResult = withTimeoutOrNull(FINAL_FLUSH_TIMEOUT_MS) {
                         pendingFinalFlush?.await()
@@ -266,7 +266,7 @@ class SessionRepository @Inject constructor(
             serviceActive = false
 
             val intent = Intent(context, SessionLocationService::class.java)
-                .setAction("com.ixrilia.android.action.STOP_AFTER_COMPLETED")
+                .setAction(SessionLocationService.ACTION_STOP_AFTER_COMPLETED)
             context.startService(intent)
 
             // The result is read back from the database, so it holds the stored end time and
@@ -297,7 +297,7 @@ class SessionRepository @Inject constructor(
         try {
             pendingFinalFlush = CompletableDeferred()
             val intent = Intent(context, SessionLocationService::class.java)
-                .setAction("com.ixrilia.android.action.FLUSH_AND_STOP")
+                .setAction(SessionLocationService.ACTION_FLUSH_AND_STOP)
             context.startService(intent)
             val result = withTimeoutOrNull(FINAL_FLUSH_TIMEOUT_MS) {
                 pendingFinalFlush?.await()
