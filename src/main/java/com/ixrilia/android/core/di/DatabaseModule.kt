@@ -35,7 +35,7 @@ object DatabaseModule {
             BirdsDatabase::class.java,
             "birds.db"
         )
-            .createFromAsset("databases/birds.db")
+            .createFromAsset(BirdsDatabase.ASSET_PATH)
             .fallbackToDestructiveMigration(true)
             .build()
     }
