@@ -1,5 +1,6 @@
 package com.ixrilia.android.core.voice
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
@@ -48,7 +49,7 @@ class KwsVoiceRecognitionServiceImpl @Inject constructor(
     private var activeAudioRecord: AudioRecord? = null
 
     override fun recognize(): Flow<VoiceRecognitionState> = callbackFlow {
-        if (ContextCompat.checkSelfPermission(context, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             trySend(VoiceRecognitionState.Error(VoiceError.NotAuthorized))
             close()
             return@callbackFlow
