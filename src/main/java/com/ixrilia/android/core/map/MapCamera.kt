@@ -8,7 +8,7 @@ import com.ixrilia.android.shared.Coordinate
 sealed interface MapCamera {
     data class CenterZoom(
         val center: Coordinate,
-        val zoom: Float = 14f,
+        val zoom: Float = DEFAULT_ZOOM,
     ) : MapCamera
 
     /**

@@ -402,7 +402,7 @@ class HomeViewModel @Inject constructor(
                 hotspotRepository.fetchCachedNearby(
                     latitude = location.latitude,
                     longitude = location.longitude,
-                    limit = 20,
+                    limit = HotspotRepository.DEFAULT_NEARBY_LIMIT,
                 )
             // The cached list gives a quick match before the network fetch below. The network
             // result may then replace that selection.
@@ -417,7 +417,7 @@ class HomeViewModel @Inject constructor(
             val hotspots = hotspotRepository.fetchNearby(
                 latitude = location.latitude,
                 longitude = location.longitude,
-                radiusDegrees = 0.5,
+                radiusDegrees = HotspotRepository.DEFAULT_NEARBY_RADIUS_DEGREES,
                 limit = 10
             )
             val match = hotspotRepository.findNearestWithin(
