@@ -62,7 +62,7 @@ class SherpaVoiceRecognitionServiceImpl(
         // The buffer size is in bytes: at least twice the platform minimum and at least 16000
         // bytes. With a 1280-byte minimum this gives max(2560, 16000) = 16000 bytes, which is 8000
         // samples, the size of one chunk read.
-        val bufferSize = maxOf(minBufferSize * 2, SAMPLE_RATE)
+        val bufferSize = maxOf(minBufferSize * 2, CHUNK_SAMPLES * BYTES_PER_SAMPLE)
         return try {
             @Suppress("MissingPermission")
             AudioRecord(

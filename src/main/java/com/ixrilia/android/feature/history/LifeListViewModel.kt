@@ -137,7 +137,7 @@ class LifeListViewModel @Inject constructor(
         val byId = dateOrderedItems.associateBy { it.species.id }
         // The catalog is read once with a 5000 cap, so owned species outside those first 5000, or
         // absent from the catalog, drop out of sortedItems.
-        val ordered = speciesRepository.observeCatalogSpecies("", sort.toSpeciesListSort(), 5000).first()
+        val ordered = speciesRepository.observeCatalogSpecies("", sort.toSpeciesListSort()).first()
         sortedItems = ordered.mapNotNull { byId[it.id] }
     }
 
