@@ -98,9 +98,8 @@ class ExportService @Inject constructor(@ApplicationContext private val context:
             val parts = species.scientificName.split(" ", limit = 2)
             val genus = parts.firstOrNull() ?: ""
             val sp = if (parts.size > 1) parts[1] else ""
-            val count = obs.count
 
-            val row = "${escapeCSV(commonName)},${escapeCSV(genus)},${escapeCSV(sp)},$count,${escapeCSV(locationPart)},$dateStr,$timeStr,$durationMinutes,$allReported"
+            val row = "${escapeCSV(commonName)},${escapeCSV(genus)},${escapeCSV(sp)},${obs.count},${escapeCSV(locationPart)},$dateStr,$timeStr,$durationMinutes,$allReported"
             rows.add(row)
         }
 

@@ -95,8 +95,7 @@ class KwsKeywordProvider @Inject constructor(@ApplicationContext private val con
     suspend fun ensureKeywordsFile(targetDir: File): File = withContext(Dispatchers.IO) {
         val file = File(targetDir, KEYWORDS_FILE)
         targetDir.mkdirs()
-        val content = buildAllKeywords()
-        file.writeText(content)
+        file.writeText(buildAllKeywords())
         file
     }
 

@@ -206,11 +206,9 @@ class SessionRepository @Inject constructor(
                     val intent = Intent(context, SessionLocationService::class.java)
                         .setAction(SessionLocationService.ACTION_FLUSH_AND_STOP)
                     context.startService(intent)
-                    val finalFlushResult = withTimeoutOrNull(FINAL_FLUSH_TIMEOUT_MS) {
+                    withTimeoutOrNull(FINAL_FLUSH_TIMEOUT_MS) {
                         pendingFinalFlush?.await()
-                    }
-                    finalFlushResult
-                        ?: Result.failure(IllegalStateException("final flush timed out"))
+                    } ?: Result.failure(IllegalStateException("final flush timed out"))
                 } catch (e: Exception) {
                     Result.failure(e)
                 } finally {
@@ -271,8 +269,7 @@ class SessionRepository @Inject constructor(
 
             // The result is read back from the database, so it holds the stored end time and
             // segments. It is null if the row is gone.
-            val refreshed = sessionDao.fetchById(entity.id)
-            refreshed?.toDomain()
+            sessionDao.fetchById(entity.id)?.toDomain()
         }
     }
 
@@ -319,9 +316,8 @@ class SessionRepository @Inject constructor(
         if (_state.value is SessionState.Active) return@withContext false
         val entity = sessionDao.fetchActiveSession() ?: return@withContext false
         val observations = observationDao.fetchBySessionId(entity.id).map { it.toDomain() }
-        val gpsTrackData = entity.gpsTrackData
         // A session with no stored track starts from an empty track instead of null.
-        val gpsTrack = gpsTrackData?.let { GpsTrack.fromBytes(it) }
+        val gpsTrack = entity.gpsTrackData?.let { GpsTrack.fromBytes(it) }
             ?: GpsTrack(points = emptyList())
         val session = entity.toDomain()
         _state.value = SessionState.Active(
