@@ -1,12 +1,12 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Zero-arity reference: the first constructor argument 0 must agree with the () -> Unit type.
  */
 internal class CloseCustomEditorAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         0,
         receiver,
         CbrImportPreviewViewModel::class.java,

@@ -1,10 +1,10 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class DeleteCustomHotspotAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

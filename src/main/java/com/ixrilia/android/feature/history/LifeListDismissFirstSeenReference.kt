@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument counterpart to the select adapter; calls dismissFirstSeen on the receiver.
  */
 private class LifeListDismissFirstSeenReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         0,
         receiver,
         LifeListViewModel::class.java,

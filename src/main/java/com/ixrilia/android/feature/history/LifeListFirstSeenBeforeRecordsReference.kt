@@ -1,6 +1,6 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards the flag to updateFirstSeenBeforeRecords; Z in the descriptor is the JVM code for
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
  */
 private class LifeListFirstSeenBeforeRecordsReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         1,
         receiver,
         LifeListViewModel::class.java,

@@ -1,7 +1,7 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalDate
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards a LocalDate to updateFirstSeenDate; the descriptor names java.time.LocalDate as the
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
  */
 private class LifeListFirstSeenDateReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         1,
         receiver,
         LifeListViewModel::class.java,

@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards a query to updateQuery; the receiver must be a LifeListViewModel or invoke throws.
  */
 private class LifeListQueryReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         1,
         receiver,
         LifeListViewModel::class.java,

@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * No-argument adapter; each invoke calls retry on the receiver view model.
  */
 private class LifeListRetryReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         0,
         receiver,
         LifeListViewModel::class.java,

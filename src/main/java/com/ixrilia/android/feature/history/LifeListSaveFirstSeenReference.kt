@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Calls saveFirstSeen on the receiver; the descriptor ends in V because it returns nothing.
  */
 private class LifeListSaveFirstSeenReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         0,
         receiver,
         LifeListViewModel::class.java,

@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Hands an item to selectFirstSeen on the receiver, which must be a LifeListViewModel.
  */
 private class LifeListSelectFirstSeenReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         1,
         receiver,
         LifeListViewModel::class.java,

@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Passes the chosen sort to updateSort; the cast fails unless the receiver is a LifeListViewModel.
  */
 private class LifeListSortReference(
     receiver: Any,
-) : FunctionReferenceAdapter(
+) : FunctionReferenceImpl(
         1,
         receiver,
         LifeListViewModel::class.java,

@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 1 with a String descriptor; the argument reaches openCustomEditor without an emptiness
  * check.
  */
 internal class OpenCustomEditorAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

@@ -1,14 +1,14 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Takes an existing Hotspot rather than a String, so the descriptor names the Hotspot class in
  * full.
  */
 internal class OpenCustomEditorForEditAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

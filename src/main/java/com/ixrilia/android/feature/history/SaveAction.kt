@@ -1,12 +1,12 @@
 package com.ixrilia.android.feature.history
 
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 0 and the "save()V" descriptor must match the bound save method.
  */
 internal class SaveAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         0,
         receiver,
         CbrImportPreviewViewModel::class.java,

@@ -1,14 +1,14 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Shares its name and descriptor with SelectHotspotPickerAction, so both adapters invoke the same
  * selectHotspot method.
  */
 internal class SelectHotspotAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

@@ -1,14 +1,14 @@
 package com.ixrilia.android.feature.history
 
 import com.ixrilia.android.core.data.model.Hotspot
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound to the same selectHotspot target as SelectHotspotAction, so picker selection and direct
  * selection share one path.
  */
 internal class SelectHotspotPickerAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

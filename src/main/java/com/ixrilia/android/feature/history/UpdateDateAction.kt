@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalDate
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * The descriptor names java.time.LocalDate, so only a date without time or zone is passed.
  */
 internal class UpdateDateAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,

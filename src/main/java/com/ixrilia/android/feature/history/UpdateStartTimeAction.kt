@@ -1,13 +1,13 @@
 package com.ixrilia.android.feature.history
 
 import java.time.LocalTime
-import kotlin.jvm.internal.FunctionReferenceImpl as FunctionReferenceAdapter
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * LocalTime carries no date or zone, so this passes only a time of day.
  */
 internal class UpdateStartTimeAction(receiver: Any) :
-    FunctionReferenceAdapter(
+    FunctionReferenceImpl(
         1,
         receiver,
         CbrImportPreviewViewModel::class.java,
