@@ -123,7 +123,7 @@ public final class ComposeCallbackDispatcher implements Function2 {
          case 11:
             return HotspotDetailScreenKt.mapAppOption((MapApp)target, (Composer)first, (Integer)second);
          case 12:
-            return LifeListScreenKt.lifeListContent((LifeListUiState)target, (Composer)first, (Integer)second);
+            return LifeListScreenKt.lifeListTitle((LifeListUiState)target, (Composer)first, (Integer)second);
          case 13:
             return LongPressTextDragObserverKt.a((TextDragObserver)target, (PointerInputChange)first, (Offset)second);
          case 14:

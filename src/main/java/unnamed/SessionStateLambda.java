@@ -29,7 +29,7 @@ public final class SessionStateLambda implements Function3 {
         // Any nonzero kind is the location callback and needs a String and two Doubles. Kind 0
         // needs padding, a Composer and Integer flags.
         if (this.kind != 0) {
-            return SessionScreenKt.onLocationSelected(this.uiState, this.viewModel, (String) first, (Double) second, (Double) third);
+            return SessionScreenKt.submitCustomHotspot(this.uiState, this.viewModel, (String) first, (Double) second, (Double) third);
         } else {
             return SessionScreenKt.sessionScaffoldContent(this.uiState, this.viewModel, (PaddingValues) first, (Composer) second, (Integer) third);
         }

@@ -69,7 +69,7 @@ fun LifeListScreen(
         containerColor = IxriLiaColor.warmBeige,
         topBar = {
             CenterAlignedTopAppBar(
-                title = { lifeListContent(uiState) },
+                title = { lifeListTitle(uiState) },
                 navigationIcon = {
                     IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = "返回") }
                 },
@@ -137,7 +137,7 @@ fun LifeListScreen(
 }
 
 @Composable
-private fun lifeListContent(uiState: LifeListUiState) {
+private fun lifeListTitle(uiState: LifeListUiState) {
     Text(uiState.title, style = BMFont.current.bodyLargeStrong)
 }
 

@@ -254,7 +254,7 @@ fun SessionScreen(
             hotspot = uiState.editingCustomHotspot,
             defaultName = uiState.customEditorNameSeed,
             location = uiState.userLocation,
-            onSave = { name, latitude, longitude -> onLocationSelected(uiState, viewModel, name, latitude, longitude) },
+            onSave = { name, latitude, longitude -> submitCustomHotspot(uiState, viewModel, name, latitude, longitude) },
             onDismiss = viewModel::closeCustomEditor,
         )
     }
@@ -284,7 +284,7 @@ fun SessionScreen(
 }
 
 /** Saves a new custom hotspot, or updates the one being edited. */
-private fun onLocationSelected(
+private fun submitCustomHotspot(
     uiState: SessionUiState,
     viewModel: SessionViewModel,
     name: String,

@@ -8,7 +8,7 @@ class SlideToConfirmAction(
     private val onConfirm: () -> Unit,
     private val offsetPx: MutableFloatState,
 ) {
-    suspend operator fun invoke(scope: CoroutineScope, delta: Float) {
+    suspend operator fun invoke(scope: CoroutineScope, velocity: Float) {
         // Confirms from 85% of the track, for example 170px of 200px. Otherwise the offset snaps
         // back to 0.
         if (offsetPx.floatValue >= maxOffsetPx * 0.85f) {

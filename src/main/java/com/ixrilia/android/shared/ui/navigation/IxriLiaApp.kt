@@ -399,9 +399,9 @@ fun IxriLiaApp() {
         SpeciesDetailWebScreen(
             speciesId = id,
             onBack = { speciesId = null },
-            onLog = { categoryId ->
+            onLog = { loggedSpeciesId ->
                 speciesId = null
-                controller.navigate(AddHistoricalSessionRoute(prefilledSpeciesId = categoryId))
+                controller.navigate(AddHistoricalSessionRoute(prefilledSpeciesId = loggedSpeciesId))
             },
         )
     }
