@@ -163,7 +163,7 @@ private fun FavoritesListContent(
             // when the callback or item changes.
             val onRemove = remember(onRemoveFavorite, item) { { onRemoveFavorite(item.species.id) } }
             FavoriteSpeciesRow(
-                species = item,
+                favorite = item,
                 onClick = onDetail,
                 onRemoveClick = onRemove,
             )
@@ -173,11 +173,11 @@ private fun FavoritesListContent(
 
 @Composable
 private fun FavoriteSpeciesRow(
-    species: FavoriteSpecies,
+    favorite: FavoriteSpecies,
     onClick: () -> Unit,
     onRemoveClick: () -> Unit,
 ) {
-    val info = species.species
+    val species = favorite.species
 
     // Modifier order matters. clip precedes background and clickable, so both the fill and the
     // ripple get the rounded corners. padding comes last, so the padded area is still clickable.
@@ -195,8 +195,8 @@ private fun FavoriteSpeciesRow(
         // The thumbnail URL is derived from the species id alone. The faint outline background
         // shows while the image loads or if it fails.
         AsyncImage(
-            model = MediaUrls.thumbnail(info.id),
-            contentDescription = info.displayName,
+            model = MediaUrls.thumbnail(species.id),
+            contentDescription = species.displayName,
             modifier = Modifier
                 .size(BMIconSize.current.cover)
                 .clip(RoundedCornerShape(BMRadius.current.sm))
@@ -210,14 +210,14 @@ private fun FavoriteSpeciesRow(
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
-                text = info.displayName,
+                text = species.displayName,
                 color = MaterialTheme.colorScheme.onSurface,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 style = BMFont.current.bodyLargeMedium,
             )
             Text(
-                text = info.scientificName,
+                text = species.scientificName,
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 fontStyle = FontStyle.Italic,
                 overflow = TextOverflow.Ellipsis,
@@ -226,7 +226,7 @@ private fun FavoriteSpeciesRow(
             )
             // Empty when no order or family name is present. In that case the line is omitted
             // rather than left blank.
-            val taxonomy = taxonomyLabel(info)
+            val taxonomy = taxonomyLabel(species)
             if (taxonomy.isNotEmpty()) {
                 Text(
                     text = taxonomy,
@@ -259,9 +259,9 @@ private fun FavoriteSpeciesRow(
  * "Passeriformes / Corvidae". A family alone gives just that name, and no names at all give "".
  */
 private fun taxonomyLabel(species: Species): String {
-    val first = species.orderZh ?: species.orderEn
-    val second = species.familyZh ?: species.familyEn
-    return listOfNotNull(first, second).joinToString(separator = " / ")
+    val order = species.orderZh ?: species.orderEn
+    val family = species.familyZh ?: species.familyEn
+    return listOfNotNull(order, family).joinToString(separator = " / ")
 }
 
 @Composable

@@ -227,15 +227,15 @@ class SessionDetailViewModel @Inject constructor(
                 val observations = sessionRepository.fetchObservations(sessionId)
                 val track = sessionRepository.fetchGpsTrack(sessionId)
                 // Observations whose species cannot be resolved are skipped.
-                val speciesMap = mutableListOf<ObservationWithSpecies>()
+                val observationsWithSpecies = mutableListOf<ObservationWithSpecies>()
                 for (obs in observations) {
-                    val sp = speciesRepository.fetchById(obs.speciesId)
-                    if (sp != null) {
-                        speciesMap.add(ObservationWithSpecies(obs, sp))
+                    val species = speciesRepository.fetchById(obs.speciesId)
+                    if (species != null) {
+                        observationsWithSpecies.add(ObservationWithSpecies(obs, species))
                     }
                 }
                 _uiState.update {
-                    it.copy(session = loadedSession, observations = speciesMap, gpsTrack = track, isLoading = false, error = null)
+                    it.copy(session = loadedSession, observations = observationsWithSpecies, gpsTrack = track, isLoading = false, error = null)
                 }
             } catch (error: Throwable) {
                 Timber.w(error, "Failed to load session detail")

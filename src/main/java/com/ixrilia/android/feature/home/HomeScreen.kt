@@ -93,7 +93,7 @@ import kotlinx.coroutines.delay
 fun HomeScreen(
     modifier: Modifier = Modifier,
     onOpenAbout: () -> Unit,
-    onOpenHistory: () -> Unit,
+    onOpenCatalog: () -> Unit,
     onOpenSession: () -> Unit,
     onContinueSession: () -> Unit,
     onOpenBird: (String) -> Unit,

@@ -199,7 +199,7 @@ fun IxriLiaApp() {
                 // told which one was used.
                 HomeScreen(
                     onOpenAbout = { controller.navigate(AboutRoute) },
-                    onOpenHistory = { controller.navigate(CatalogRoute) },
+                    onOpenCatalog = { controller.navigate(CatalogRoute) },
                     onOpenSession = { controller.navigate(SessionRoute) },
                     onContinueSession = { controller.navigate(SessionRoute) },
                     onOpenBird = { speciesId = it },
