@@ -79,7 +79,7 @@ internal fun CustomHotspotRow(
     onEditSwipe: () -> Unit,
     onDeleteSwipe: () -> Unit,
 ) {
-    val s = BMSpacing.current
+    val spacing = BMSpacing.current
     // Only hotspots that are not referenced anywhere may be deleted
     val canDismiss = usageCount == 0
     // The state keeps the callback it was first given, so the callback reads the current count
@@ -112,7 +112,7 @@ internal fun CustomHotspotRow(
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(BMRadius.current.md))
-                    .padding(horizontal = s.base),
+                    .padding(horizontal = spacing.base),
                 horizontalArrangement = Arrangement.SpaceBetween,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -131,8 +131,8 @@ internal fun CustomHotspotRow(
                     .clip(RoundedCornerShape(BMRadius.current.md))
                     .background(IxriLiaColor.cardBackground)
                     .clickable(onClick = onClick)
-                    .padding(s.m),
-                horizontalArrangement = Arrangement.spacedBy(s.m),
+                    .padding(spacing.m),
+                horizontalArrangement = Arrangement.spacedBy(spacing.m),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Weight makes the name take the remaining width. Long names then ellipsize
@@ -153,7 +153,7 @@ internal fun CustomHotspotRow(
                     )
                 }
                 Column(
-                    verticalArrangement = Arrangement.spacedBy(s.xs),
+                    verticalArrangement = Arrangement.spacedBy(spacing.xs),
                     horizontalAlignment = Alignment.End,
                 ) {
                     // Distance appears only once a device location is known, and the column just
@@ -166,7 +166,7 @@ internal fun CustomHotspotRow(
                         )
                     }
                     Row(
-                        horizontalArrangement = Arrangement.spacedBy(s.xs),
+                        horizontalArrangement = Arrangement.spacedBy(spacing.xs),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         // Custom rows show a fixed red tag where official rows show a species
@@ -203,22 +203,22 @@ private fun HotspotPickerContent(
     onEditCustom: ((Hotspot) -> Unit)?,
     onDeleteCustom: ((Hotspot) -> Unit)?,
 ) {
-    val s = BMSpacing.current
+    val spacing = BMSpacing.current
     // The create button is shown only when creating is allowed and there is either no search text
     // or at least one custom hotspot matches. A search with no custom matches hides the create
     // button too. The custom header and rows are shown whenever there are custom hotspots to list.
     val showCreateInSearch = onCreateCustom != null && (customHotspots.isNotEmpty() || searchQuery.isBlank())
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(s.base),
-        verticalArrangement = Arrangement.spacedBy(s.s),
+        contentPadding = PaddingValues(spacing.base),
+        verticalArrangement = Arrangement.spacedBy(spacing.s),
     ) {
         // ── 自定义区 ──
         if (showCreateInSearch || customHotspots.isNotEmpty()) {
             item(key = "custom_header") {
                 Text(
                     text = "自定义观鸟点",
-                    modifier = Modifier.padding(horizontal = s.s),
+                    modifier = Modifier.padding(horizontal = spacing.s),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = BMFont.current.captionStrong,
                 )
@@ -234,8 +234,8 @@ private fun HotspotPickerContent(
                         .clip(RoundedCornerShape(BMRadius.current.md))
                         .background(IxriLiaColor.cardBackground)
                         .clickable { onCreateCustom(searchQuery) }
-                        .padding(s.m),
-                    horizontalArrangement = Arrangement.spacedBy(s.s),
+                        .padding(spacing.m),
+                    horizontalArrangement = Arrangement.spacedBy(spacing.s),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Icon(Icons.Rounded.Add, null, modifier = Modifier.size(BMIconSize.current.cover), tint = IxriLiaColor.brandGreen)
@@ -263,7 +263,7 @@ private fun HotspotPickerContent(
         item(key = "official_header") {
             Text(
                 text = nearbyTitle,
-                modifier = Modifier.padding(horizontal = s.s),
+                modifier = Modifier.padding(horizontal = spacing.s),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = BMFont.current.captionStrong,
             )
@@ -275,7 +275,7 @@ private fun HotspotPickerContent(
                 Box(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(s.xl),
+                        .padding(spacing.xl),
                     contentAlignment = Alignment.Center,
                 ) {
                     CircularProgressIndicator(
@@ -288,7 +288,7 @@ private fun HotspotPickerContent(
             item(key = "empty") {
                 Text(
                     text = nearbyEmptyText,
-                    modifier = Modifier.padding(s.s),
+                    modifier = Modifier.padding(spacing.s),
                     color = MaterialTheme.colorScheme.onSurfaceVariant,
                     style = BMFont.current.body,
                 )
@@ -309,9 +309,9 @@ private fun HotspotPickerContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = s.s),
+                    .padding(top = spacing.s),
                 horizontalAlignment = Alignment.CenterHorizontally,
-                verticalArrangement = Arrangement.spacedBy(s.s),
+                verticalArrangement = Arrangement.spacedBy(spacing.s),
             ) {
                 HorizontalDivider(color = MaterialTheme.colorScheme.outlineVariant)
                 Text(
@@ -331,7 +331,7 @@ internal fun HotspotPickerRow(
     location: DeviceLocation?,
     onClick: () -> Unit,
 ) {
-    val s = BMSpacing.current
+    val spacing = BMSpacing.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -339,8 +339,8 @@ internal fun HotspotPickerRow(
             .clip(RoundedCornerShape(BMRadius.current.md))
             .background(IxriLiaColor.cardBackground)
             .clickable(onClick = onClick)
-            .padding(s.m),
-        horizontalArrangement = Arrangement.spacedBy(s.m),
+            .padding(spacing.m),
+        horizontalArrangement = Arrangement.spacedBy(spacing.m),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Weight makes the name take the remaining width. Long names then ellipsize instead of
@@ -365,7 +365,7 @@ internal fun HotspotPickerRow(
             }
         }
         Column(
-            verticalArrangement = Arrangement.spacedBy(s.xs),
+            verticalArrangement = Arrangement.spacedBy(spacing.xs),
             horizontalAlignment = Alignment.End,
         ) {
             // Distance appears only once a device location is known, and the column just shrinks

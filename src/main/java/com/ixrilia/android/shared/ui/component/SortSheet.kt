@@ -37,11 +37,11 @@ fun <T> SortSheet(
     onSelect: (T) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    val m = BMSpacing.current
+    val spacing = BMSpacing.current
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = m.base).padding(bottom = m.xl),
-            verticalArrangement = Arrangement.spacedBy(m.s),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = spacing.base).padding(bottom = spacing.xl),
+            verticalArrangement = Arrangement.spacedBy(spacing.s),
             horizontalAlignment = Alignment.Start,
         ) {
             Text(
@@ -55,9 +55,9 @@ fun <T> SortSheet(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(BMRadius.current.md))
                         .clickable { onSelect(item) }
-                        .padding(horizontal = m.m, vertical = m.s10),
+                        .padding(horizontal = spacing.m, vertical = spacing.s10),
                     verticalAlignment = Alignment.CenterVertically,
-                    horizontalArrangement = Arrangement.spacedBy(m.s),
+                    horizontalArrangement = Arrangement.spacedBy(spacing.s),
                 ) {
                     Text(
                         label(item),
