@@ -68,7 +68,7 @@ fun CatalogScreen(
 ) {
     // collectAsStateWithLifecycle collects only while the lifecycle is at least STARTED, so the
     // screen stops taking updates when it is in the background.
-    val value by model.uiState.collectAsStateWithLifecycle()
+    val uiState by model.uiState.collectAsStateWithLifecycle()
     val spacing = BMSpacing.current
     // The sheet's visibility lives only in this composable, not in CatalogViewModel. Because it
     // uses remember rather than rememberSaveable, an open sheet closes after a configuration
@@ -84,7 +84,7 @@ fun CatalogScreen(
             CenterAlignedTopAppBar(
                 title = {
                     Text(
-                        text = if (value.species.isEmpty()) "鸟种图鉴" else "鸟种图鉴 · ${value.species.size}",
+                        text = if (uiState.species.isEmpty()) "鸟种图鉴" else "鸟种图鉴 · ${uiState.species.size}",
                         style = MaterialTheme.typography.headlineMedium,
                     )
                 },
@@ -106,7 +106,7 @@ fun CatalogScreen(
                 },
             )
             CatalogSearchField(
-                query = value.query,
+                query = uiState.query,
                 onQueryChange = model::updateQuery,
                 modifier = Modifier
                     .fillMaxWidth()
@@ -114,7 +114,7 @@ fun CatalogScreen(
             )
             Spacer(modifier = Modifier.height(spacing.s))
             CatalogContent(
-                state = value,
+                state = uiState,
                 onSpeciesSelected = onSpeciesSelected,
                 modifier = Modifier.fillMaxSize(),
             )
@@ -124,7 +124,7 @@ fun CatalogScreen(
         // goes through onDismiss, which clears the flag.
         if (showSortSheet) {
             CatalogSortSheet(
-                sort = value.sort,
+                sort = uiState.sort,
                 onSortSelected = model::updateSort,
                 onDismiss = { showSortSheet = false },
             )

@@ -38,53 +38,53 @@ fun EditSessionScreen(
     modifier: Modifier = Modifier,
     viewModel: EditSessionViewModel = hiltViewModel()
 ) {
-    val value = viewModel.uiState.collectAsStateWithLifecycle().value
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
     // Keyed on sessionId, so recompositions do not reload. Only a different id triggers load()
     // again.
     LaunchedEffect(sessionId) { viewModel.load(sessionId) }
     // saved is a one-shot flag: it is cleared before onSaved() so that the effect, if it restarts
     // while the flag is still true, does not navigate a second time.
-    LaunchedEffect(value.saved) {
-        if (value.saved) {
+    LaunchedEffect(uiState.saved) {
+        if (uiState.saved) {
             viewModel.clearSavedFlag()
             onSaved()
         }
     }
     Scaffold(modifier = modifier.fillMaxSize(), containerColor = IxriLiaColor.warmBeige, topBar = {
         CenterAlignedTopAppBar(title = { Text("编辑记录") }, navigationIcon = { IconButton(onClick = onBack) { Text("<") } }, actions = {
-            TextButton(onClick = viewModel::save, enabled = value.canSave) { Text("保存") }
+            TextButton(onClick = viewModel::save, enabled = uiState.canSave) { Text("保存") }
         })
-    }) { values ->
+    }) { innerPadding ->
         when {
-            value.isLoading -> Box(Modifier.fillMaxSize().padding(values), Alignment.Center) { CircularProgressIndicator(color = IxriLiaColor.brandGreen) }
+            uiState.isLoading -> Box(Modifier.fillMaxSize().padding(innerPadding), Alignment.Center) { CircularProgressIndicator(color = IxriLiaColor.brandGreen) }
             // The full-screen error appears only when nothing was loaded. Once original is set,
             // errors fall through to the form and show inline at its end.
-            value.error != null && value.original == null -> Box(Modifier.fillMaxSize().padding(values), Alignment.Center) { Text(value.error, color = MaterialTheme.colorScheme.error) }
-            else -> EditSessionContent(value, viewModel, Modifier.padding(values))
+            uiState.error != null && uiState.original == null -> Box(Modifier.fillMaxSize().padding(innerPadding), Alignment.Center) { Text(uiState.error, color = MaterialTheme.colorScheme.error) }
+            else -> EditSessionContent(uiState, viewModel, Modifier.padding(innerPadding))
         }
         // The sheets sit after the when, so they overlay whichever branch is showing, including
         // the spinner. If both flags are true, the custom editor is drawn last and sits on top of
         // the picker.
-        if (value.showHotspotPicker) {
+        if (uiState.showHotspotPicker) {
             HotspotPickerSheet(
-                hotspot = value.selectedHotspot, nearby = value.nearbyHotspots, searchQuery = value.hotspotSearchQuery,
-                searchResults = value.hotspotSearchResults, location = value.userLocation, isLoading = value.isLoadingNearby,
-                isSearching = value.isSearchingHotspots, onSearchChange = viewModel::updateHotspotSearchQuery,
+                hotspot = uiState.selectedHotspot, nearby = uiState.nearbyHotspots, searchQuery = uiState.hotspotSearchQuery,
+                searchResults = uiState.hotspotSearchResults, location = uiState.userLocation, isLoading = uiState.isLoadingNearby,
+                isSearching = uiState.isSearchingHotspots, onSearchChange = viewModel::updateHotspotSearchQuery,
                 onSelect = viewModel::selectHotspot, onDismiss = viewModel::dismissHotspotPicker,
-                customHotspots = value.customHotspots, usageCounts = value.customHotspotUsageCounts,
+                customHotspots = uiState.customHotspots, usageCounts = uiState.customHotspotUsageCounts,
                 onCreateCustom = viewModel::openCustomEditor, onEditCustom = viewModel::openCustomEditorForEdit,
                 onDeleteCustom = viewModel::deleteCustomHotspot
             )
         }
-        if (value.showCustomEditor) {
+        if (uiState.showCustomEditor) {
             // A non-null editingCustomHotspot means the sheet edits that hotspot by id. Null means
             // it creates a new one.
             CustomHotspotEditorSheet(
-                hotspot = value.editingCustomHotspot,
-                defaultName = value.customEditorNameSeed,
-                location = value.userLocation,
+                hotspot = uiState.editingCustomHotspot,
+                defaultName = uiState.customEditorNameSeed,
+                location = uiState.userLocation,
                 onSave = { name, lat, lng ->
-                    value.editingCustomHotspot?.let { viewModel.updateCustomHotspot(it.id, name, lat, lng) } ?: viewModel.saveCustomHotspot(name, lat, lng)
+                    uiState.editingCustomHotspot?.let { viewModel.updateCustomHotspot(it.id, name, lat, lng) } ?: viewModel.saveCustomHotspot(name, lat, lng)
                 },
                 onDismiss = viewModel::closeCustomEditor
             )

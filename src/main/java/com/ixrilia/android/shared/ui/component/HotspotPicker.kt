@@ -464,7 +464,7 @@ fun HotspotPickerSheet(
             // A whitespace-only query counts as not searching, so the nearby list and its loading
             // flag are used. The raw query is still passed down.
             val inSearchMode = searchQuery.isNotBlank()
-            val base = if (inSearchMode) searchResults else nearby
+            val listedHotspots = if (inSearchMode) searchResults else nearby
             val nearbyTitle = if (inSearchMode) "搜索结果" else "附近观鸟点"
             val nearbyEmpty = if (inSearchMode) "没有匹配的观鸟点" else "附近没有找到观鸟点"
             // The spinner follows whichever list is being shown, so a nearby load does not show a
@@ -475,14 +475,14 @@ fun HotspotPickerSheet(
             val customInSearch = if (inSearchMode) {
                 // The match is case-sensitive and uses the raw query, surrounding spaces included.
                 // For example, the query "湖 " does not match "湖畔".
-                customHotspots.filter { c ->
-                    c.displayName.contains(searchQuery) || c.name.contains(searchQuery)
+                customHotspots.filter { custom ->
+                    custom.displayName.contains(searchQuery) || custom.name.contains(searchQuery)
                 }
             } else customHotspots
 
             HotspotPickerContent(
                 hotspot = hotspot,
-                nearby = base,
+                nearby = listedHotspots,
                 nearbyTitle = nearbyTitle,
                 nearbyEmptyText = nearbyEmpty,
                 location = location,
