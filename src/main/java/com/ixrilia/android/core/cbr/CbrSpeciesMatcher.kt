@@ -96,15 +96,15 @@ class CbrSpeciesMatcher @Inject constructor(
                 // When several species share a Chinese name, the first one the DAO returned wins.
                 val bestMatch = chineseMatches?.firstOrNull()
                 if (bestMatch != null) {
-                    val rm = reverseMappings[bestMatch.scientificName]
+                    val reverseMapping = reverseMappings[bestMatch.scientificName]
                     // The mapping text is shown only if it leads from this species back to this
                     // entry's own scientific name.
-                    val desc = if (rm != null && rm.gbifName == entry.scientificName) {
-                        shortDescription(rm.description)
+                    val description = if (reverseMapping != null && reverseMapping.gbifName == entry.scientificName) {
+                        shortDescription(reverseMapping.description)
                     } else {
                         "学名变更，按中文名匹配"
                     }
-                    return@map entry.copy(matchedSpecies = bestMatch, shortDescription = desc)
+                    return@map entry.copy(matchedSpecies = bestMatch, shortDescription = description)
                 }
             }
 

@@ -36,9 +36,9 @@ class NcnnOcrService @Inject constructor(@ApplicationContext private val context
                     // The library is loaded before the first native call. If init fails,
                     // initialized stays false, so the next call retries both steps.
                     System.loadLibrary("ixrilia_ocr")
-                    val ret = nativeInit(context.assets)
-                    if (ret != 0) {
-                        throw CbrImportError.OcrFailed(RuntimeException("ncnn OCR init failed: $ret"))
+                    val initStatus = nativeInit(context.assets)
+                    if (initStatus != 0) {
+                        throw CbrImportError.OcrFailed(RuntimeException("ncnn OCR init failed: $initStatus"))
                     }
                     initialized = true
                 }

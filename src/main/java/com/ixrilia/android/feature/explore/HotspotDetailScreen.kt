@@ -120,9 +120,9 @@ fun HotspotDetailScreen(
                                         text = { Text(app.label) },
                                         onClick = {
                                             menuOpen = false
-                                            val h = state.hotspot!!
+                                            val hotspot = state.hotspot!!
                                             MapLauncher.openInMap(
-                                                context, app, h.latitude, h.longitude, h.displayName, h.subtitle,
+                                                context, app, hotspot.latitude, hotspot.longitude, hotspot.displayName, hotspot.subtitle,
                                             )
                                         },
                                     )

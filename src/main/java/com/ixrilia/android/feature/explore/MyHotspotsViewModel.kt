@@ -74,11 +74,11 @@ class MyHotspotsViewModel @Inject constructor(
      * usable GIDs (permission denied, offline, etc.).
      */
     private suspend fun loadCityProgress() {
-        val pair = currentCityGids ?: return
+        val (level2Gid, level1Gid) = currentCityGids ?: return
         runCatching {
             hotspotRepository.fetchCityHotspotProgress(
-                level2Gid = pair.first,
-                level1Gid = pair.second,
+                level2Gid = level2Gid,
+                level1Gid = level1Gid,
             )
         }.onSuccess { progress ->
             _uiState.update { it.copy(cityProgress = progress) }

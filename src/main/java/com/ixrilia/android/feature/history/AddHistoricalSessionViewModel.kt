@@ -88,15 +88,15 @@ class AddHistoricalSessionViewModel @Inject constructor(
         viewModelScope.launch {
             _uiState.update { it.copy(isLoadingNearby = true) }
             // A location error is treated the same as having no location.
-            val loc = runCatching { locationService.getCurrentLocation() }.getOrNull()
+            val location = runCatching { locationService.getCurrentLocation() }.getOrNull()
             // Written even when null, so a stale location from an earlier open does not linger.
-            _uiState.update { it.copy(userLocation = loc) }
-            if (loc == null) {
+            _uiState.update { it.copy(userLocation = location) }
+            if (location == null) {
                 _uiState.update { it.copy(isLoadingNearby = false) }
                 return@launch
             }
             runCatching {
-                hotspotRepository.fetchNearby(loc.latitude, loc.longitude)
+                hotspotRepository.fetchNearby(location.latitude, location.longitude)
             }.onSuccess { hotspots ->
                 _uiState.update { it.copy(nearbyHotspots = hotspots, isLoadingNearby = false) }
             }.onFailure { error ->

@@ -5,5 +5,5 @@ internal object LifeListContentNullFunction : (Any?) -> Nothing? {
     /**
      * Null for any input, so no item is told apart by content type.
      */
-    override fun invoke(p1: Any?): Nothing? = null
+    override fun invoke(item: Any?): Nothing? = null
 }

@@ -564,8 +564,8 @@ private fun rememberElapsedText(session: BirdingSession): String {
             delay(1000)
         }
     }
-    val s = effectiveElapsedSeconds(session, now)
-    return if (s >= 3600) "%d:%02d:%02d".format(s / 3600, s % 3600 / 60, s % 60) else "%02d:%02d".format(s / 60, s % 60)
+    val elapsedSeconds = effectiveElapsedSeconds(session, now)
+    return if (elapsedSeconds >= 3600) "%d:%02d:%02d".format(elapsedSeconds / 3600, elapsedSeconds % 3600 / 60, elapsedSeconds % 60) else "%02d:%02d".format(elapsedSeconds / 60, elapsedSeconds % 60)
 }
 
 @Composable

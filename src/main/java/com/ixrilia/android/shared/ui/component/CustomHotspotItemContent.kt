@@ -22,22 +22,22 @@ class CustomHotspotItemContent(
     @Composable
     override fun invoke(
         scope: LazyItemScope,
-        i: Int,
+        index: Int,
     ) {
-        val h = items[i]
+        val hotspot = items[index]
         // Matched by id, so a different instance with the same id still counts as selected; a null
         // selection selects none.
-        val selected = selectedHotspot?.id == h.id
+        val selected = selectedHotspot?.id == hotspot.id
         // Hotspots with no recorded usage show a count of 0.
-        val usageCount = customHotspotUsageCounts[h.id] ?: 0
+        val usageCount = customHotspotUsageCounts[hotspot.id] ?: 0
         CustomHotspotRow(
-            h,
+            hotspot,
             selected,
             userLocation,
             usageCount,
-            { onPick(h) },
-            { onEditCustom?.invoke(h) },
-            { onDeleteCustom?.invoke(h) },
+            { onPick(hotspot) },
+            { onEditCustom?.invoke(hotspot) },
+            { onDeleteCustom?.invoke(hotspot) },
         )
     }
 }

@@ -18,16 +18,16 @@ class HotspotItemContent(
     @Composable
     override fun invoke(
         scope: LazyItemScope,
-        i: Int,
+        index: Int,
     ) {
-        val h = items[i]
+        val hotspot = items[index]
         // Compared by id, not by instance; a null selection matches no row.
-        val selected = selectedHotspot?.id == h.id
+        val selected = selectedHotspot?.id == hotspot.id
         HotspotPickerRow(
-            h,
+            hotspot,
             selected,
             userLocation,
-            { onPick(h) },
+            { onPick(hotspot) },
         )
     }
 }
