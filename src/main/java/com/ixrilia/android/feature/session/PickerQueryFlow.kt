@@ -4,11 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Maps each [SessionUiState] of the upstream flow to its picker query. */
-class SpecialMap2(private val upstream: Flow<SessionUiState>) : Flow<String> {
+class PickerQueryFlow(private val upstream: Flow<SessionUiState>) : Flow<String> {
     /**
      * Cold: each collect re-collects upstream, and every state emits its query, repeats included.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
-        upstream.collect(SpecialMap2Collector<SessionUiState>(collector))
+        upstream.collect(PickerQueryCollector<SessionUiState>(collector))
     }
 }

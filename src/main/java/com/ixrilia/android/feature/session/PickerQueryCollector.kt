@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * T is erased, so emit accepts only SessionUiState values and reads their pickerQuery.
  */
-class SpecialMap2Collector<T>(private val collector: FlowCollector<String>) : FlowCollector<T> {
+class PickerQueryCollector<T>(private val collector: FlowCollector<String>) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         collector.emit((value as SessionUiState).pickerQuery)
     }
