@@ -49,9 +49,10 @@ data class EditSessionUiState(
     val error: String? = null,
 ) {
     /**
-     * A hotspot is required unless the mode is Forgot. An in-flight save blocks another save.
+     * A hotspot, picked or the one stored, is required unless the mode is Forgot. An in-flight
+     * save blocks another save.
      */
     val canSave: Boolean
         get() = !isSaving &&
-            (locationMode == HistoryLocationMode.Forgot || selectedHotspot != null)
+            (locationMode == HistoryLocationMode.Forgot || selectedHotspot != null || original?.hotspotId != null)
 }

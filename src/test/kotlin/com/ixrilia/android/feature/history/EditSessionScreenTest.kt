@@ -93,4 +93,21 @@ class EditSessionScreenTest {
         compose.onNodeWithText("颐和园").assertExists()
         compose.onNodeWithText("1 种 · 2 只 · 2h 30m").assertExists()
     }
+
+    @Test
+    fun aSessionAtAHotspotNotInTheCacheSavesItsEditsAndKeepsItsHotspot() {
+        val records = Records()
+        val session = records.seed("西湖", "2024-05-01T07:30", 90, BULBUL to 2, hotspotId = "hotspot-not-cached")
+        compose.openSession("西湖")
+        compose.onNode(hasClickAction() and hasAnySibling(hasText("西湖")), useUnmergedTree = true).performClick()
+        compose.waitForText("2024年5月1日")
+
+        compose.onNode(hasScrollAction()).performScrollToNode(hasText("添加备注"))
+        compose.onNode(hasSetTextAction() and hasText("添加备注")).performTextInput("湖边")
+        compose.onNodeWithText("保存").performClick()
+
+        compose.waitForText("概览")
+        val saved = runBlocking { records.sessions.fetchSession(session.id) }!!
+        assertEquals("湖边" to "hotspot-not-cached", saved.notes to saved.hotspotId)
+    }
 }

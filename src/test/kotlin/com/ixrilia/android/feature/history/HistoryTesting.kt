@@ -32,11 +32,12 @@ internal class Records {
     val sessions = appGraph.sessionRepository()
     val species = appGraph.speciesRepository()
 
-    /** A completed session at [start] ("2024-05-01T07:30") lasting [minutes], with species counts. */
-    fun seed(place: String, start: String, minutes: Long, vararg counts: Pair<String, Int>): BirdingSession = runBlocking {
+    /** A completed session at [start] ("2024-05-01T07:30") lasting [minutes], with species counts, at [hotspotId] if given. */
+    fun seed(place: String, start: String, minutes: Long, vararg counts: Pair<String, Int>, hotspotId: String? = null): BirdingSession = runBlocking {
         val begin = LocalDateTime.parse(start).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         val session = BirdingSession(
             locationName = place,
+            hotspotId = hotspotId,
             startTime = Instant.fromEpochMilliseconds(begin),
             endTime = Instant.fromEpochMilliseconds(begin + minutes * 60_000),
             status = SessionStatus.Completed,
