@@ -19,11 +19,11 @@ public class ApiWindowInsetsController {
     }
 
     public void setAppearanceLightStatusBars(boolean z) {
-        applyAppearance(16, 16, z);
+        applyAppearance(8192, 8, z);
     }
 
     public void setAppearanceLightNavigationBars(boolean z) {
-        applyAppearance(8192, 8, z);
+        applyAppearance(16, 16, z);
     }
 
     /**
@@ -36,12 +36,10 @@ public class ApiWindowInsetsController {
                 View decorView = this.window.getDecorView();
                 // OR-ing into the current flags leaves every other visibility bit as it was.
                 decorView.setSystemUiVisibility(i | decorView.getSystemUiVisibility());
-                return;
             } else {
                 View decorView2 = this.window.getDecorView();
                 // Masking with ~i clears only this bit and keeps the rest.
                 decorView2.setSystemUiVisibility((~i) & decorView2.getSystemUiVisibility());
-                return;
             }
         }
         if (z) {

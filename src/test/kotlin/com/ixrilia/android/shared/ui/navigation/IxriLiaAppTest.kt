@@ -1,5 +1,6 @@
 package com.ixrilia.android.shared.ui.navigation
 
+import android.os.Build
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -16,6 +17,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.junit.runners.model.Statement
 import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
 
 /** The whole app from MainActivity, after consent: tabs, pushed screens, back and the status bar. */
 @RunWith(AndroidJUnit4::class)
@@ -74,6 +76,19 @@ class IxriLiaAppTest {
         compose.onNodeWithText("记录").performClick()
         compose.waitForText("暂无观鸟记录")
         back()
+        compose.waitForText("关于我们")
+        assertEquals(false, lightStatusBar())
+    }
+
+    /** Android 11 to 14 take the app's own controller: Robolectric runs 35, so the version the app reads is set to 34. */
+    @Test
+    fun onAndroid14TheStatusBarFollowsTheScreenToo() {
+        compose.waitForText("关于我们")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
+        compose.onNodeWithText("记录").performClick()
+        compose.waitForText("暂无观鸟记录")
+        assertEquals(true, lightStatusBar())
+        compose.onNodeWithText("首页").performClick()
         compose.waitForText("关于我们")
         assertEquals(false, lightStatusBar())
     }
