@@ -29,12 +29,12 @@ import kotlin.jvm.functions.Function3;
  * A two-argument composable lambda. arg1 and changed are captured at construction, and invoke
  * supplies the Composer and a boxed Integer.
  */
-public final class ComposableSwitchLambda implements Function2 {
+public final class ComposableSwitchLambda2 implements Function2 {
     public final Object arg1;
     public final int changed;
     public final int kind;
 
-    public ComposableSwitchLambda(Object arg1, int changed, int kind) {
+    public ComposableSwitchLambda2(Object arg1, int changed, int kind) {
         this.kind = kind;
         this.arg1 = arg1;
         this.changed = changed;

@@ -2,11 +2,12 @@ package com.ixrilia.android.core.location;
 
 import android.location.Location;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred action on a SingleUpdateListener. Kind 0 passes argument as a Throwable to
- * failContinuation; any other kind passes it as a Location to resumeWithLocation.
+ * completeWithFailure; any other kind passes it as a Location to onLocationChanged.
  */
 public final class SingleUpdateCallback implements Function0 {
     public final int kind;
@@ -21,10 +22,11 @@ public final class SingleUpdateCallback implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return switch (this.kind) {
+        switch (this.kind) {
             // A mismatched argument type surfaces only on invoke, as ClassCastException.
-            case 0 -> SystemLocationServiceImpl.SingleUpdateListener.failContinuation(this.listener, (Throwable) this.argument);
-            default -> SystemLocationServiceImpl.SingleUpdateListener.resumeWithLocation(this.listener, (Location) this.argument);
-        };
+            case 0 -> this.listener.completeWithFailure((Throwable) this.argument);
+            default -> this.listener.onLocationChanged((Location) this.argument);
+        }
+        return Unit.INSTANCE;
     }
 }

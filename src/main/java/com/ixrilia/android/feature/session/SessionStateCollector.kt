@@ -35,8 +35,8 @@ internal class SessionStateCollector(
                 viewModel.lastHistoryHotspotId = null
                 viewModel._uiState.update {
                     it.copy(
-                        historyObservedSpecies = emptyList(),
-                        isHistoryLoading = false,
+                        historySpeciesIds = emptyList(),
+                        historyLoaded = true,
                     )
                 }
             }
