@@ -267,8 +267,9 @@ class SherpaVoiceRecognitionServiceImpl(
                 stream.release()
                 timeoutJob.cancel()
                 releaseAudioRecord(audioRecord)
-                // When the loop did not end on its own, the flag is cleared only after the recorder
-                // is released, so a new session cannot open the microphone while this one still holds it.
+                // When the loop did not end on its own, the flag is cleared only after the
+                // recorder is released, so a new session cannot open the microphone while this one
+                // still holds it.
                 if (!loopExited.get()) recording.set(false)
                 close()
             }

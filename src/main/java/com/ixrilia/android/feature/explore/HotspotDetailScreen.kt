@@ -629,9 +629,8 @@ private fun MonthlyBarChart(monthlyCounts: List<Int>) {
                 val ratio = count.toFloat() / maxCount
                 val isCurrentMonth = (m + 1) == currentMonth
                 // A bar's height scales to the 32dp chart height. Nonzero months get at least 2dp
-                // so tiny counts stay visible,
-                // and zero months show a 0.5dp hairline. With a max of 8, a count of 2 gives ratio
-                // 0.25, or 8dp; a count of 1 would be 4dp.
+                // so tiny counts stay visible, and zero months show a 0.5dp hairline. With a max
+                // of 8, a count of 2 gives ratio 0.25, or 8dp; a count of 1 would be 4dp.
                 val barHeight = if (count > 0) (ratio * chartHeight.value).coerceAtLeast(2f).dp else 0.5.dp
                 Box(
                     modifier = Modifier
